@@ -1,0 +1,11 @@
+package com.valmebex;
+
+import com.valmebex.awt.JsPanel;
+
+public class SetupButtonPanel extends JsPanel
+{
+  public SetupButtonPanel()
+  {
+    super();
+  }
+}

@@ -1,12 +1,12 @@
 package com.valmebex;
 
-import com.valmebex.awt.JsAlignment;
 import com.valmebex.awt.JsImageView;
 import com.valmebex.awt.JsMemo;
 import com.valmebex.awt.JsTextView;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
+import jive.awt.JvAlignment;
 
 public class SaBuyDirect extends SetupActor
 {
@@ -27,7 +27,7 @@ public class SaBuyDirect extends SetupActor
     img.setImage(img.loadImageResource("/images/300Fast.gif"));
     add(BorderLayout.SOUTH, img);
 
-    JsMemo text = new JsMemo(0, "You can buy 2Draw on BuyDirect web site ! \n http://www.buydirect.com", new JsAlignment(5));
+    JsMemo text = new JsMemo(0, "You can buy 2Draw on BuyDirect web site ! \n http://www.buydirect.com", new JvAlignment(5));
     text.setFont(new Font("Dialog", Font.BOLD, 18));
     add(BorderLayout.CENTER, text);
   }

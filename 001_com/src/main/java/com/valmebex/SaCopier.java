@@ -1,6 +1,5 @@
 package com.valmebex;
 
-import com.valmebex.awt.JsButton;
 import com.valmebex.awt.JsMemo;
 import com.valmebex.jar.IJsUnpackMonitor;
 import com.valmebex.jar.JsJarReader;
@@ -12,10 +11,11 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
+import jive.awt.JvButton;
 
 public class SaCopier extends SetupActor implements IJsUnpackMonitor
 {
-  private JsButton btnStart;
+  private JvButton btnStart;
   private String installFolder = null;
   private String installDrive  = null;
   private JsMemo memo;
@@ -31,7 +31,7 @@ public class SaCopier extends SetupActor implements IJsUnpackMonitor
   {
     super.addNotify();
     setLayout(new BorderLayout());
-    btnStart = new JsButton("Start");
+    btnStart = new JvButton("Start");
     btnStart.setActionCommand("Start");
     btnStart.addActionListener(this);
     add(BorderLayout.SOUTH, btnStart);

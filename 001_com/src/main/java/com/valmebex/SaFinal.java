@@ -1,11 +1,11 @@
 package com.valmebex;
 
-import com.valmebex.awt.JsAlignment;
 import com.valmebex.awt.JsMemo;
 import com.valmebex.awt.JsTextView;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
+import jive.awt.JvAlignment;
 
 public class SaFinal extends SetupActor
 {
@@ -22,7 +22,7 @@ public class SaFinal extends SetupActor
   {
     super.addNotify();
     setLayout(new BorderLayout());
-    JsMemo text = new JsMemo(0, "Thak you !!!", new JsAlignment(5));
+    JsMemo text = new JsMemo(0, "Thak you !!!", new JvAlignment(5));
     text.setFont(new Font("Dialog", Font.BOLD, 18));
     add(BorderLayout.CENTER, text);
   }

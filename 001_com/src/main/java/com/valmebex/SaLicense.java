@@ -1,6 +1,5 @@
 package com.valmebex;
 
-import com.valmebex.awt.JsButton;
 import com.valmebex.awt.JsPanel;
 import com.valmebex.awt.JsTextView;
 
@@ -13,13 +12,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import jive.awt.JvButton;
 
 public class SaLicense extends SetupActor
 {
   JsTextView   text;
   boolean      isAgreed = false;
-  JsButton     btnAgree;
-  JsButton     btnDisagree;
+  JvButton     btnAgree;
+  JvButton     btnDisagree;
   String       AGREE    = "agree";
   String       DISAGREE = "disagree";
   public SaLicense()
@@ -38,11 +38,11 @@ public class SaLicense extends SetupActor
     text = new JsTextView();
     add(BorderLayout.CENTER, text);
     // "I agree" button
-    btnAgree = new JsButton("I agree");
+    btnAgree = new JvButton("I agree");
     btnAgree.setActionCommand(AGREE);
     btnAgree.addActionListener(this);
     // "I disagree" button
-    btnDisagree = new JsButton("I disagree");
+    btnDisagree = new JvButton("I disagree");
     btnDisagree.setActionCommand(DISAGREE);
     btnDisagree.addActionListener(this);
     // Panel

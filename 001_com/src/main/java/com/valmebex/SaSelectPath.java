@@ -1,7 +1,6 @@
 package com.valmebex;
 
 import com.valmebex.awt.JsBorderPanel;
-import com.valmebex.awt.JsButton;
 import com.valmebex.awt.JsTableLayout;
 import com.valmebex.sys.JsFileSystem;
 import com.valmebex.sys.JsWindowsFileSystem;
@@ -12,12 +11,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.TextField;
 import java.io.File;
+import jive.awt.JvButton;
 
 public class SaSelectPath extends SetupActor
 {
   private Choice                  driveCombo;
   private JsFileSystem            fileSystem = JsFileSystem.getFileSystem();
-  private JsButton                btnStart;
+  private JvButton                btnStart;
 
   private TextField               edtFolder;
   public  SaSelectPath()

@@ -1,7 +1,6 @@
 package com.valmebex;
 
 import com.valmebex.awt.JsBorderPanel;
-import com.valmebex.awt.JsButton;
 import com.valmebex.awt.JsPanel;
 import com.valmebex.awt.JsScrollView;
 import com.valmebex.awt.JsTableLayout;
@@ -18,6 +17,7 @@ import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
+import jive.awt.JvButton;
 
 public class SaUserInfo extends SetupActor
 {
@@ -26,7 +26,7 @@ public class SaUserInfo extends SetupActor
   TextField    edtUserName;
   TextField    edtOrg;
   TextField    edtSN;
-  JsButton     btnAccept;
+  JvButton     btnAccept;
   JsKey        key = null;
   public SaUserInfo()
   {
@@ -60,7 +60,7 @@ public class SaUserInfo extends SetupActor
     addField("Serial Number", edtSN);
     Container panel = new JsPanel();
     panel.setLayout(new FlowLayout());
-    btnAccept = new JsButton("Accept");
+    btnAccept = new JvButton("Accept");
     btnAccept.addActionListener(this);
     btnAccept.setActionCommand("accept");
     panel.add(btnAccept);

@@ -61,8 +61,8 @@ private static Image loadImage(String fileName)
     // Any failure, such as a missing resource or content that is not an ImageProducer, returns
     // null.
     try {
-	// A name without a leading '/' is resolved relative to the java.awt package of Canvas.
-	URL imgurl = pc.getClass().getResource(fileName); 
+	// Looked up through this class: a name without a leading '/' is resolved relative to jive.awt.
+	URL imgurl = JvSystemImage.class.getResource(fileName); 
 	img = Toolkit.getDefaultToolkit().createImage((ImageProducer)imgurl.getContent());
 	
         if (img != null) {

@@ -10,6 +10,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.image.ImageObserver;
+import jive.awt.JvAlignment;
 
 /**
  * Wraps an AWT Graphics and adds multi-pixel pens, 3D borders and bezels. It keeps its own copy of
@@ -510,12 +511,12 @@ public class JsGraphics {
     /**
      * Does nothing while the tracked colour is null. A null alignment falls back to value 3.
      */
-    public void jvDrawStringInRect(Rectangle rect, String s, JsAlignment alignment) {
+    public void jvDrawStringInRect(Rectangle rect, String s, JvAlignment alignment) {
         if (color == null) return;
         FontMetrics fm = gr.getFontMetrics();
         int x = 0, y = 0;
         int stringWidth = fm.stringWidth(s);
-        if (alignment == null) alignment = new JsAlignment(3);
+        if (alignment == null) alignment = new JvAlignment(3);
         // 3 aligns left with a 1-pixel margin, 4 aligns right with a 1-pixel margin, and any other
         // value centres the text.
         switch (alignment.getValue()) {

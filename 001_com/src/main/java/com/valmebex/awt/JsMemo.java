@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.util.StringTokenizer;
+import jive.awt.JvAlignment;
 
 /**
  * Multi-line text component. The text is split at newlines into lines, each measured for layout
@@ -18,7 +19,7 @@ public class JsMemo extends JsComponent {
      * onPaint places lines at the left margin for value 3, against the right margin for 4, and
      * centres them for any other value.
      */
-    protected JsAlignment alignment = new JsAlignment(3);
+    protected JvAlignment alignment = new JvAlignment(3);
 
     protected String labelText;
 
@@ -48,7 +49,7 @@ public class JsMemo extends JsComponent {
      * Construct and initialize a Label with the given wrap width, text and
      * alignment, using the default margins.
      */
-    public JsMemo(int size, String label, JsAlignment align) {
+    public JsMemo(int size, String label, JvAlignment align) {
         this(label, DEFAULT_MARGIN, DEFAULT_MARGIN, align, size);
     }
 
@@ -73,7 +74,7 @@ public class JsMemo extends JsComponent {
      * and wrap width. A null alignment keeps the default one.
      */
     public JsMemo(String label, int margin_width, int margin_height,
-            JsAlignment align, int size) {
+            JvAlignment align, int size) {
         labelText = label;
         this.margin_width = margin_width;
         this.margin_height = margin_height;
@@ -99,7 +100,7 @@ public class JsMemo extends JsComponent {
      * 
      * @return The alignment used by the Label.
      */
-    public JsAlignment getAlignment() {
+    public JvAlignment getAlignment() {
         return alignment;
     }
 
@@ -246,13 +247,13 @@ public class JsMemo extends JsComponent {
      * @param alignment
      *            The new alignment to use for the label.
      */
-    public void setAlignment(JsAlignment alignment) {
+    public void setAlignment(JvAlignment alignment) {
         if (alignment != null) {
             this.alignment = alignment;
         }
         else {
             // A null alignment resets to value 3, the same as the field default.
-            this.alignment = new JsAlignment(3);
+            this.alignment = new JvAlignment(3);
         }
         repaint();
     }

@@ -5,11 +5,14 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
+import jive.awt.JvCastleLayout;
+import jive.awt.event.JvChangeEvent;
+import jive.awt.event.JvChangeListener;
 
 /**
  * Shows a component inside a viewport with optional scroll bars; bar values set the view position.
  */
-public class JsScrollView extends JsComponent implements AdjustmentListener, JsChangeListener {
+public class JsScrollView extends JsComponent implements AdjustmentListener, JvChangeListener {
 
    public final static int BOTH       = 1;
    public final static int VERTICAL   = 2;
@@ -42,7 +45,7 @@ public class JsScrollView extends JsComponent implements AdjustmentListener, JsC
 
       Container container = new JsPanel();
 
-      container.setLayout(new JsCastleLayout());
+      container.setLayout(new JvCastleLayout());
 
       add("Center", container);
 
@@ -99,5 +102,5 @@ public class JsScrollView extends JsComponent implements AdjustmentListener, JsC
    /**
     * Viewport changes trigger no action; the view position follows only the bars.
     */
-   public void stateChanged(JsChangeEvent e) {}
+   public void stateChanged(JvChangeEvent e) {}
 }

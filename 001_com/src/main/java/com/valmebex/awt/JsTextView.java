@@ -4,11 +4,15 @@ import java.awt.LayoutManager;
 import java.awt.Point;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
+import jive.awt.JvAlignment;
+import jive.awt.JvCastleLayout;
+import jive.awt.event.JvChangeEvent;
+import jive.awt.event.JvChangeListener;
 
 /**
  * A scrollable text view: a memo inside a viewport with horizontal and vertical scroll bars.
  */
-public class JsTextView extends JsComponent implements JsChangeListener, AdjustmentListener {
+public class JsTextView extends JsComponent implements JvChangeListener, AdjustmentListener {
     /**
      * The memo is the viewport's single view. Scrolling moves it inside the viewport, and the bars
      * drive that movement.
@@ -20,12 +24,12 @@ public class JsTextView extends JsComponent implements JsChangeListener, Adjustm
     /** Constructs a new JsTextView object.*/
     public JsTextView() {
         LayoutManager layout;
-        JsAlignment align;
+        JvAlignment align;
 
         viewPort = new JsViewport();
-        layout = new JsCastleLayout();
+        layout = new JvCastleLayout();
         setLayout(layout);
-        align = new JsAlignment(3);
+        align = new JvAlignment(3);
         memo = new JsMemo(0, "", align);
         viewPort.add(memo);
         viewPort.addChangeListener(this);
@@ -81,6 +85,6 @@ public class JsTextView extends JsComponent implements JsChangeListener, Adjustm
         hScroll.doLayout();
     }
 
-    public void stateChanged(JsChangeEvent event) {
+    public void stateChanged(JvChangeEvent event) {
     }
 }

@@ -12,6 +12,9 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 import java.io.Serializable;
+import jive.awt.event.JvChangeEvent;
+import jive.awt.event.JvChangeListener;
+import jive.awt.event.JvEventListenerList;
 
 /**
  * Holds at most one child, the view. Scrolling moves the view to a negative location, and the view
@@ -24,15 +27,15 @@ public class JsViewport extends JsComponent {
     protected transient Image backingStoreImage = null;
     protected boolean scrollUnderway = false;
     private ComponentListener viewListener = null;
-    private transient JsChangeEvent changeEvent = null;
-    protected JsEventListenerList listenerList = new JsEventListenerList();
+    private transient JvChangeEvent changeEvent = null;
+    protected JvEventListenerList listenerList = new JvEventListenerList();
 
     public JsViewport() {
         setLayout(createLayoutManager());
     }
 
-    public void addChangeListener(JsChangeListener listener) {
-        listenerList.add(JsChangeListener.class, listener);
+    public void addChangeListener(JvChangeListener listener) {
+        listenerList.add(JvChangeListener.class, listener);
     }
 
     /**
@@ -111,9 +114,9 @@ public class JsViewport extends JsComponent {
     protected void fireStateChanged() {
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == JsChangeListener.class) {
-                if (changeEvent == null) changeEvent = new JsChangeEvent(this);
-                ((JsChangeListener) listeners[i + 1]).stateChanged(changeEvent);
+            if (listeners[i] == JvChangeListener.class) {
+                if (changeEvent == null) changeEvent = new JvChangeEvent(this);
+                ((JvChangeListener) listeners[i + 1]).stateChanged(changeEvent);
             }
         }
     }
@@ -276,8 +279,8 @@ public class JsViewport extends JsComponent {
         super.remove(component);
     }
 
-    public void removeChangeListener(JsChangeListener listener) {
-        listenerList.remove(JsChangeListener.class, listener);
+    public void removeChangeListener(JvChangeListener listener) {
+        listenerList.remove(JvChangeListener.class, listener);
     }
 
     /**

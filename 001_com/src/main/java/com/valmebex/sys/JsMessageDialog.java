@@ -8,13 +8,14 @@ import java.awt.GridBagLayout;
 import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import jive.util.JvWindowCloser;
 
 public class JsMessageDialog extends Dialog implements ActionListener {
 public JsMessageDialog (Frame parent, String title, String msg) {
 	// The dialog is modal, so the show() at the end of this constructor blocks until Continue
 	// disposes it.
 	super (parent, title, true);
-	new WindowCloser (this);
+	new JvWindowCloser (this);
 	GridBagLayout gridbag	= new GridBagLayout();
 	this.setLayout(gridbag);
 	

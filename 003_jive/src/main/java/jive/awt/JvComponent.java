@@ -382,13 +382,16 @@ public class JvComponent extends Container implements ActionListener
 
     public void setBounds(int x, int y, int width, int height)
     {
+        Rectangle old = getBounds();
         super.setBounds(x, y, width, height);
         // Caches the bounds AWT actually applied.
         Rectangle r = getBounds();
         Width = r.width;
         Height = r.height;
         onResize( x, y, Width, Height );
-        this.repaint();
+        // Only a change repaints: a lightweight's repaint repaints its parent, and components
+        // that lay out their children while painting would otherwise repaint without end.
+        if( !r.equals(old) ) this.repaint();
     }
 
     public void setDoubleBuffering( boolean value ) {

@@ -8,6 +8,8 @@ import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Toolkit;
+import java.awt.event.PaintEvent;
 import java.awt.event.MouseEvent;
 
 import javax.swing.SwingUtilities;
@@ -28,6 +30,9 @@ class JsScrollViewTest {
                 frame.setVisible(true);
             });
             new Robot().waitForIdle();
+            // painting lays the bars out; that must not ask for another paint
+            Thread.sleep(200);
+            assertNull(Toolkit.getDefaultToolkit().getSystemEventQueue().peekEvent(PaintEvent.UPDATE));
 
             EventQueue.invokeAndWait(() -> {
                 Point p = SwingUtilities.convertPoint(view.vScroll.incrButton, 5, 5, frame);

@@ -137,7 +137,7 @@ public Object clone() {
         /**
          * Registers the data items of the group.
          */
-        protected void dtaItemsInit(JvDataItems di) {
+        protected void dataItemsInit(JvDataItems di) {
             // The group's items array is registered as an output data item after the parent's
             // items.
             super.dataItemsInit(di);

@@ -9,4 +9,6 @@ public interface iJvWidget2D extends iJvObject2D, iJvDraw2D, iJvBound2D, iJvGrou
 	public void removeNotify();
 
 	public void repaint();
+
+	public Object clone() throws CloneNotSupportedException;
 }

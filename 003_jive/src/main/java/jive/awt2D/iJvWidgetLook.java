@@ -9,4 +9,6 @@ public interface iJvWidgetLook {
 	public abstract void draw(JvGraphics2D g);
 
 	public abstract void setWidget(iJvWidget2D widget);
+
+	public Object clone() throws CloneNotSupportedException;
 }

@@ -159,7 +159,7 @@ public class JvSelector2D extends JvInputWidget {
 	}
 //======================================================================
 
-	protected void dtaItemsInit(JvDataItems items)
+	protected void dataItemsInit(JvDataItems items)
 	{
 		super.dataItemsInit(items);
 		items.add(di_ItemsArray);

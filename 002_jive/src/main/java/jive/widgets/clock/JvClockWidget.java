@@ -345,8 +345,8 @@ public class JvClockWidget extends JvConnectableWidget implements iJvCreatable2D
             hourHand = new hour(x1, y1, size(25), size(5), 6);
 
             // The off-screen image is rebuilt on every init, so its size always matches width and
-            // height.
-            offScrImage = this.createImage(width, height);
+            // height (at least one pixel: a clock being created starts at zero size).
+            offScrImage = this.createImage(Math.max(width, 1), Math.max(height, 1));
             offScrGC = offScrImage.getGraphics();
         }
     }

@@ -71,8 +71,8 @@ public class JvTextEditor extends JvWidgetEditor2D implements iJvWidgetCreator2D
 		}
 		else {
 			char keyChar = k.getKeyChar();
-			// A '\0' key char adds nothing; backspace never reaches here.
-			if (keyChar != '\0') {
+			// A '\0' or undefined key char (Shift, Ctrl...) adds nothing; backspace never reaches here.
+			if (keyChar != '\0' && keyChar != java.awt.event.KeyEvent.CHAR_UNDEFINED) {
 				String val = ((iJvText2D) super.widget).getText();
 				val += String.valueOf(keyChar);
 				((iJvText2D) super.widget).setText(val);

@@ -1,0 +1,8 @@
+// Stand-in for the InfoBus library (javax.infobus), which no registry serves: only the members this tree uses.
+
+package javax.infobus;
+
+public interface DataItem {
+   Object getProperty(String propertyName);
+   void release();
+   }

@@ -1,0 +1,7 @@
+// Stand-in for the InfoBus library (javax.infobus), which no registry serves: only the members this tree uses.
+
+package javax.infobus;
+
+public interface InfoBusDataProducer extends InfoBusEventListener {
+   void dataItemRequested(InfoBusItemRequestedEvent event);
+   }

@@ -301,6 +301,8 @@ public class JvDataItemAdapter implements DataItemChangeListener, Runnable, Seri
 	public void itemAvailable (InfoBusItemAvailableEvent event)
 	{
 		String n = (String) ((InfoBusEvent) event).getDataItemName();
+		// Items announced under other names are not requested, so they never replace the connected one.
+		if (!n.equals (itemName)) return;
 		Object i = event.requestDataItem (consumer, null);
 		
 		item = (DataItem) i;
@@ -352,7 +354,7 @@ public class JvDataItemAdapter implements DataItemChangeListener, Runnable, Seri
 	{
 	
 	}
-	synchronized public void run ()
+	public void run ()
 	{
 		// polls for the item until connected or the cycle limit is reached
 		while (true)
@@ -433,8 +435,10 @@ public class JvDataItemAdapter implements DataItemChangeListener, Runnable, Seri
 	{
 		if (finder != null)
 		{
-			finder.stop ();
+			// Cleared before stopping: a finder that stops itself dies inside stop()
+			Thread f = finder;
 			finder = null;
+			f.stop ();
 		}		
 	}
 	public String toString ()

@@ -63,8 +63,14 @@ public class JvDataItems implements Serializable
 	{
 		return (JvDataItem) items.getObject (i_Param1);
 	}
+	/**
+	 * Items renamed after they were added keep their old key, so the live names are matched first.
+	 */
 	public JvDataItem get(String i_DataItemName) 
 	{
+		for (int c = 0; c < getSize (); c++)
+			if (get(c).getName ().equals (i_DataItemName))
+				return get(c);
 		return	(JvDataItem) items.getObject (i_DataItemName);
 	}	
 	public int getSize ()

@@ -148,8 +148,8 @@ public Object   clone() {
    // Without this, the clone would never react to its own bus being set.
    o.ibHolder.addInfoBusPropertyListener(o);
 
-   o.dataItems.clear();
-   o.dataAdapters.clear();
+   o.dataItems       = new JvDataItems();
+   o.dataAdapters    = new JvDataItemAdapters();
 
    return o;
    }

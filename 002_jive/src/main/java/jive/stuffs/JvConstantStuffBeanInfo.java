@@ -321,7 +321,7 @@ public PropertyDescriptor
             handleException (exc);
             pd_inputActiveTrigger = new PropertyDescriptor("inputActiveTrigger", getBeanClass());
             }
-        pd_inputActiveTrigger.setPropertyEditorClass(Class.forName("jive.beans.editors.JvBoolEditor"));
+        pd_inputActiveTrigger.setPropertyEditorClass(Class.forName("jive.beans.editors.JvStringEditor"));
         pd_inputActiveTrigger.setShortDescription("Input value for Active state (type : BOOLEAN)");
         pd_inputActiveTrigger.setExpert(true);
         } catch (Throwable exc) {

@@ -71,7 +71,7 @@ protected transient JvDataItemAdapter da_inputValueY = new JvDataItemAdapter( fi
 /**
     output point data item
 */
-protected transient JvImmediateAccess di_outputPoint = new JvImmediateAccess("point", this, new JvPoint2D(0,0), true, "outputValue");
+protected transient JvImmediateAccess di_outputPoint = new JvImmediateAccess("point", this, new JvPoint2D(0,0), true, "outputPoint");
 
 protected void
 firePoint()

@@ -45,7 +45,7 @@ public class JvTickerStuff extends JvStuff implements Runnable, Serializable {
 * construct a JvTickerStuff object
 */
     public JvTickerStuff() {
-        ((JvObject) this).fieldName = new StringBuffer(base).append(nameCounter++).toString();
+        fieldName = new StringBuffer(base).append(nameCounter++).toString();
     }
 
     public void addNotify() {
@@ -76,7 +76,7 @@ public class JvTickerStuff extends JvStuff implements Runnable, Serializable {
         if (oldPhaseOn == fieldPhaseOn)
             return;
         oldPhaseOn = fieldPhaseOn;
-        ((JvInfoBusObject) this).dataItems.setValue(((JvDataItem) di_outputValue).getName(), new Boolean(fieldPhaseOn));
+        dataItems.setValue(((JvDataItem) di_outputValue).getName(), new Boolean(fieldPhaseOn));
     }
 
 /**

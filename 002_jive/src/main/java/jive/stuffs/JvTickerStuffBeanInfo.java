@@ -433,7 +433,7 @@ public class JvTickerStuffBeanInfo extends SimpleBeanInfo {
 			}
 			//END_PRP_BLK_FOR_PROPERTY "outputValue"
 			desc.setBound(true);
-			desc.setPropertyEditorClass(Class.forName("sun.beans.editors.StringEditor"));
+			desc.setPropertyEditorClass(Class.forName("jive.beans.editors.JvStringEditor"));
 			desc.setShortDescription("Output value, will be fired with defined frequency");
 			desc.setExpert(true);
 		} catch (Throwable t) {

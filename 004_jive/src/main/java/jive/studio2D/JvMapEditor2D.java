@@ -1130,7 +1130,7 @@ public class JvMapEditor2D
      * Boolean commands act only when true; a false value falls through to the later checks.
      */
     public void onAdapterValueChanged(JvDataItemAdapter dia) {
-        JvImmediateAccess ida;
+        javax.infobus.ImmediateAccess ida;
         if ((ida = dia.getAsImmediateAccess(fieldInputShowAxisTrigger)) != null) {
             boolean b = dia.getAsboolean(fieldInputShowAxisTrigger);
             home.setShowAxis(b);

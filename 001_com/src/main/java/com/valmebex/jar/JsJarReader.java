@@ -82,7 +82,7 @@ public class JsJarReader {
             while ((nRead = in.read(buffer, 0, buffer.length)) != -1){
                 out.write(buffer, 0, nRead);
                 if(unpackMonitor!=null){
-                    dwSize+=buffer.length;
+                    dwSize+=nRead;
                     unpackMonitor.nextStep(file.getName(),dwSize);
                 }
             }

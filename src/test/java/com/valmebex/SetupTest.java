@@ -258,6 +258,9 @@ class SetupTest {
 
     @Test
     void finalAndBuyPagesEndTheProgramWithFinish() throws Exception {
+        openAt(4);
+        type(find(page(), TextField.class), "opt");   // a field typed in on the way
+        click(wizard.btnNext);
         openAt(6);
         assertTrue(page() instanceof SaFinal && page().isVisible());
         assertFalse(wizard.btnBack.isEnabled());

@@ -75,6 +75,7 @@ public class SetupActor extends JsBorderPanel implements ISetupConstants
   }
   public void removeNotify()
   {
+    super.removeNotify();
   }
   protected String saveFileDialog(Frame parent, String caption)
   {

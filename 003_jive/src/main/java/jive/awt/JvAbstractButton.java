@@ -42,6 +42,15 @@ public class JvAbstractButton extends JvComponent
         }
     }
 
+    /**
+     * A disabled button is drawn grey, so a change of state repaints it.
+     */
+    public void setEnabled(boolean b) {
+        boolean old = isEnabled();
+        super.setEnabled(b);
+        if (old != b) repaint();
+    }
+
     protected void onMousePress(MouseEvent e) {
         pressed = true;
         repaint();

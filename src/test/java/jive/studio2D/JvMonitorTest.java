@@ -1,0 +1,44 @@
+package jive.studio2D;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.List;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+import jive.infobus.MapBus;
+import jive.stuffs.JvNotStuff;
+
+/** The monitor, set on a bus by name, lists the members that join it and drops those that leave. */
+class JvMonitorTest {
+    static Component child(JvMonitor monitor, String name) {
+        for (Component c : monitor.getComponents())
+            if (name.equals(c.getName()))
+                return c;
+        throw new AssertionError(name);
+    }
+
+    static boolean lists(JvMonitor monitor, String list, Object member) {
+        return Arrays.asList(((List) child(monitor, list)).getItems()).contains(member.toString());
+    }
+
+    @Test
+    void monitorSeesMembersJoinAndLeave() {
+        JvMonitor monitor = new JvMonitor();
+        ((TextField) child(monitor, "BusNameEDT")).setText("jvbus");
+        monitor.actionPerformed(new ActionEvent(child(monitor, "SetBusNameBTN"), ActionEvent.ACTION_PERFORMED, ""));
+        MapBus bus = new MapBus();
+        JvNotStuff not = new JvNotStuff();
+        bus.insert(not);
+        assertTrue(lists(monitor, "ProdLST", not));
+        assertTrue(lists(monitor, "ConsLST", not));
+        bus.map.newContent();
+        assertFalse(lists(monitor, "ProdLST", not));
+        assertFalse(lists(monitor, "ConsLST", not));
+    }
+}

@@ -114,5 +114,8 @@ class JvMapContent2DTest {
         assertEquals(expected, describe(back));
         assertEquals(content.getWidth(), back.getWidth());
         assertEquals(content.getHeight(), back.getHeight());
+        // Both contents leave the program's bus, as a viewer does before its next page.
+        content.newContent();
+        back.newContent();
     }
 }

@@ -134,8 +134,8 @@ public class JvListView extends JvComponent implements AdjustmentListener {
     if (viewPanel == null) {
       System.out.println("No viewPanel");
     }
-    // Events from an adjustable that is not a java.awt.Scrollbar are ignored.
-    if (e.getAdjustable() instanceof Scrollbar) {
+    // Events from an adjustable that is not a JvScrollBar are ignored.
+    if (e.getAdjustable() instanceof JvScrollBar) {
       if (e.getAdjustable() == hbar) {
 	// A new TRACK value is only recorded. The scroll happens when the same value arrives again, on
 	// any non-TRACK event, or when handleTrack is set.
@@ -173,20 +173,13 @@ public class JvListView extends JvComponent implements AdjustmentListener {
 
     if (total <= 0 || visible <= 0) {
     } else {
-      int x;
-      if (getItemCount() == 0) {
-	x = 0;
-      } else {
-	// The maximum is the item count minus whole rows that fit, plus 1. With 100 items, 160 px and
-	// an 18 px row, that is 100 - 8 + 1 = 93.
-	x = getItemCount() - visible / ItemHeight()+1;
-      }
-      vbar.setMaximum(x);
-      // The maximum is the column width beyond the visible width, plus 1. With 500 px of columns
-      // and 300 px visible, that is 201.
-      x = columns.getTotalWidth() - total +1;
+      // The bars scroll from 0 to maximum - visible amount: rows for the vertical bar, pixels for
+      // the horizontal one. With 100 items, 160 px and an 18 px row, that is 0 to 100 - 8 = 92.
+      vbar.setMaximum(getItemCount());
+      vbar.setVisibleAmount(visible / ItemHeight());
       hbar.setUnitIncrement(hDelta);
-      hbar.setMaximum(x);
+      hbar.setMaximum(columns.getTotalWidth());
+      hbar.setVisibleAmount(total);
     }
   }
 

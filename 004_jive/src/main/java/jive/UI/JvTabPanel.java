@@ -366,7 +366,8 @@ public void updatePanelLabels() {
 }
 class PropertyChange implements PropertyChangeListener , Serializable {
 public void propertyChange(PropertyChangeEvent change) {
-  // Expects the event's new value to be an Integer tab index.
-  showTabPanel(((Integer)change.getNewValue()).intValue());
+  // The listener list is shared with every other property; only CurrentTab carries a tab index.
+  if ("CurrentTab".equals(change.getPropertyName()))
+    showTabPanel(((Integer)change.getNewValue()).intValue());
 }}
 }

@@ -977,6 +977,8 @@ public class JvTreeView extends JvComponent implements ItemSelectable{
               ( d.width - sbVWidth, 0, sbVWidth, d.height - sbHHeight );
       // Paging by one row less than a screen keeps one row in view across pages.
       verticalScrollBar.setBlockIncrement( linesShowing - 1);
+      verticalScrollBar.setMaximum( viewCount );
+      verticalScrollBar.setVisibleAmount( linesShowing );
       ( ( Component )verticalScrollBar ).setVisible( true );
     }
     else {
@@ -987,6 +989,8 @@ public class JvTreeView extends JvComponent implements ItemSelectable{
 		          ( 0, d.height - sbHHeight, d.width - sbVWidth, sbHHeight );
       horizontalScrollBar.setBlockIncrement( d.width - sbVWidth );
       horizontalScrollBar.setUnitIncrement( sbHLineIncrement );
+      horizontalScrollBar.setMaximum( newWidth );
+      horizontalScrollBar.setVisibleAmount( d.width - sbVWidth );
       ( ( Component ) horizontalScrollBar ).setVisible( true );
     }
     else ( ( Component ) horizontalScrollBar ).setVisible( false );

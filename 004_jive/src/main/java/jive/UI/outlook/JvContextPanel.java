@@ -44,7 +44,7 @@ import jive.lang.Strings;
      }
     }
     /**removes the specified tab button from the panel.*/
-    public void removeTab(Button button)
+    public void removeTab(JvButton button)
     {button.removeActionListener(this);
      buttons.remove(button);
      remove(button);

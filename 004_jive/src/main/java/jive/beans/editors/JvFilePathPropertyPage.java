@@ -49,7 +49,7 @@ import jive.awt.JvSystemColor;
     dlg.dispose();
     // Cancelling leaves directory or file null, and the field is left unchanged.
     if(newPath!=null && !newPath.equals("") && newFile!=null && !newFile.equals(""))
-    {newPath = "file:/" + newPath + newFile;
+    {newPath = new java.io.File(newPath, newFile).toURI().toURL().toString();
      gettfPath().setText(newPath);
     }
    }

@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -32,12 +35,16 @@ class JvGroupOptionsDialogTest {
         return found;
     }
 
-    // Shows the dialog modally as doGroup does, then clicks the given box (if any) and the button.
+    // Shows the dialog modally on the event thread as doGroup does, then clicks the given box (if any) and the button.
     JvGroupOptionsDialog choose(int box, int buttonId) throws Exception {
         JvGroupOptionsDialog dlg = new JvGroupOptionsDialog(owner, "Group options");
-        Thread shower = new Thread(dlg::show);
-        shower.start();
+        CountDownLatch closed = new CountDownLatch(1);
+        EventQueue.invokeLater(() -> { dlg.show(); closed.countDown(); });
         while (!dlg.isShowing()) Thread.sleep(20);
+        Gui.idle();
+        // With no window manager, X may report the size of the dialog's first (empty) pack after the
+        // second one; pack again so the parts have the size a user would see.
+        EventQueue.invokeAndWait(dlg::pack);
         Gui.idle();
         if (box >= 0) {
             JvCheckbox check = find(dlg, JvCheckbox.class, new ArrayList<>()).get(box);
@@ -45,8 +52,7 @@ class JvGroupOptionsDialogTest {
         }
         for (JvToolButton b : find(dlg, JvToolButton.class, new ArrayList<>()))
             if (b.getID() == buttonId) Gui.click(b, 5, 5);
-        shower.join(5000);
-        assertFalse(shower.isAlive());
+        assertTrue(closed.await(5, TimeUnit.SECONDS));
         return dlg;
     }
 

@@ -53,6 +53,8 @@ public class JvDxfEntitySection extends JvDxfSection {
         reader.incPos();
         JvDxfObject object = null;
         while (!record.ENDSEC()) {
+            // A record that starts no entity adds nothing.
+            object = null;
             switch (JvDxfRecord.checkType(record.value)) {
             case 10:
                 object = new JvDxfLineWidget();

@@ -8,7 +8,7 @@ import java.util.ListResourceBundle;
 public class JvFilerBundle2D extends ListResourceBundle {
 
   static final Object [][] contents = {
-    {"AutoCAD DXF","jive.filters2D.JvDxfFilter2D"},
+    {"AutoCAD DXF","jive.filters2D.JvDxfImportFilter2D"},
   };
 
   public Object [][] getContents() {

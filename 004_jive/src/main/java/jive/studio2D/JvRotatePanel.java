@@ -27,6 +27,7 @@ public class JvRotatePanel extends JvBorderPanel implements
         setLayout(new BorderLayout());
         edtAngle=new TextField();
         edtAngle.addKeyListener(this);
+        edtAngle.addFocusListener(this);
         add("Center", edtAngle);
     }
 

@@ -373,6 +373,8 @@ public class JvBeanInspector extends JvGridIB {
                 continue;
 			}
 
+			views[i] = view;
+
 			//Lay out the label+view in a JvLabel and the editor component
 			jive.awt.JvLabel jlab = new JvLabel();
 			jlab.setText(labText);

@@ -4,10 +4,12 @@ import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Canvas;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -58,7 +60,10 @@ class PropertyCanvas extends Canvas {
 		}
 		dialog = new Dialog(frame, "Property editor", false);
 		dialog.setLayout(new BorderLayout());
-		dialog.add("Center", editor.getCustomEditor());
+		Component custom = editor.getCustomEditor();
+		// A panel without a layout tells its size only until the dialog gives it a peer.
+		Dimension size = custom.getPreferredSize();
+		dialog.add("Center", custom);
 		Button done = new Button("Done");
 		done.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -72,6 +77,9 @@ class PropertyCanvas extends Canvas {
 			}
 		});
 		dialog.pack();
+		Insets insets = dialog.getInsets();
+		dialog.setSize(Math.max(size.width, done.getWidth()) + insets.left + insets.right,
+		               size.height + done.getHeight() + insets.top + insets.bottom);
 		dialog.setVisible(true);
 	}
 

@@ -66,6 +66,11 @@ import jive.UI.JvDialogWindow;
 
     public void setFolder(String folder) {}
 
+    /** Keeps the size set in setupDialog: the dialog is laid out, not packed. */
+    public void Layout() {
+        doLayout();
+    }
+
     public void setupDialog() {
         super.setupDialog();
 
@@ -74,8 +79,8 @@ import jive.UI.JvDialogWindow;
         setResizable(true);
         setModal(true);
 
-        // The dialog leaves 10 pixels at the left, right and top and 30 at the bottom; a 1024x768
-        // screen gives 1004x728 placed at (10,10).
+        // The dialog is 20 pixels narrower and 40 lower than the screen; a 1024x768 screen gives
+        // 1004x728, which show() centres at (10,20).
         Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
         d.width -= 20;
         d.height -= 40;

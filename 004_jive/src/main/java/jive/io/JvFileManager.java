@@ -104,8 +104,8 @@ public class JvFileManager
 
         fillDrives  ();
 
-        // The tree starts at the fixed path c:/; choosing a drive in driveCombo replaces it.
-        setRoot(createFile("c:/"));
+        // The tree starts at the first drive listed; choosing a drive in driveCombo replaces it.
+        setRoot(fileSystem.getRoots()[0]);
     }
 
     public boolean accept(File f) {

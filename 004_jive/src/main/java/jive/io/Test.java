@@ -33,6 +33,8 @@ import jive.awt.JvStatusbar;
 
         stat = new JvStatusbar("...");
         addComp("South"  , stat);
+        // Wide enough for the folder and file in the status bar.
+        setSize(500, 100);
     }
 
     public void buttonPressed(JvButton button, int xloc, int yloc) {

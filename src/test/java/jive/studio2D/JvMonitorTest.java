@@ -4,13 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.List;
+import java.awt.Rectangle;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
+import javax.swing.SwingUtilities;
+
+import jive.UI.Gui;
 import jive.infobus.MapBus;
 import jive.stuffs.JvNotStuff;
 
@@ -40,5 +45,21 @@ class JvMonitorTest {
         bus.map.newContent();
         assertFalse(lists(monitor, "ProdLST", not));
         assertFalse(lists(monitor, "ConsLST", not));
+    }
+
+    @Test
+    void frameShowsTheWholeMonitor() throws Exception {
+        JvMonitorFrame frame = new JvMonitorFrame();
+        try {
+            EventQueue.invokeAndWait(frame::show);
+            Gui.idle();
+            for (String name : new String[] { "BusNameEDT", "SetBusNameBTN", "ProdLST", "ConsLST" }) {
+                Component c = child(frame.monitor, name);
+                Rectangle r = SwingUtilities.convertRectangle(frame.monitor, c.getBounds(), frame);
+                assertTrue(new Rectangle(frame.getSize()).contains(r), name);
+            }
+        } finally {
+            Gui.close(frame);
+        }
     }
 }

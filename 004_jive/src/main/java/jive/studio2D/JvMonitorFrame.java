@@ -32,6 +32,8 @@ private void initFrame() {
     // The monitor panel fills the frame's whole content area.
     this.setContentLayout(new BorderLayout());
     this.addComp("Center",monitor);
+    // Frame takes the panel's 484x280 size.
+    this.setSize(monitor.getSize());
 }
 /**
  * Main method.

@@ -509,6 +509,19 @@ public class JvSplitterPanel extends JvComponent
     }
 
     /**
+     *  Get the nth component in this split pane.
+     *
+     *  @return the nth component
+     */
+    public Component getComponent(int n)
+    {
+        if (isOuter)
+            return innerSP.getComponent(n);
+        else
+            return super.getComponent(n);
+    }
+
+    /**
      *  Get the components in this split pane.
      *
      *  @return the components contained in an array.

@@ -20,8 +20,11 @@ public class JvHistory {
      * @param value entry value
      */
     public void add(String name,String value) {
-        // The first entry sets pos to 0; each later entry advances pos by one from its current
-        // value.
+        // Entries after the current one (left by back()) are dropped first, so the new entry
+        // is the last one. The first entry sets pos to 0; each later entry advances pos by one.
+        while (getSize() > pos + 1) {
+            items.remove(pos + 1);
+        }
         items.addObject(name,value);
         if (pos < 0) {
             pos = 0;

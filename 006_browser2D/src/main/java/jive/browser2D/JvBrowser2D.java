@@ -207,7 +207,7 @@ public class JvBrowser2D extends JvFrame
     // set the user dir property.
     String ud = System.getProperty("user.dir");
     try {
-      this.fieldPage = new URL("file:/"+ ud +File.separatorChar);
+      this.fieldPage = new File(ud).toURI().toURL();
 
       userDir = ud;
       putInfo();
@@ -315,7 +315,7 @@ public class JvBrowser2D extends JvFrame
     }
 
     userDir = path;
-    String fullname = "file:/"+ path + fname;
+    String fullname = new File(path, fname).toURI().toString();
 
     try {
       // load map
@@ -742,12 +742,23 @@ public class JvBrowser2D extends JvFrame
 
     browser.show();
     logo.dispose();
+
+    // open the map given with -map, relative to the working directory
+    if (paramMap != null) {
+      try {
+        browser.setPage(new URL(browser.getPage(), paramMap));
+      }
+      catch (MalformedURLException e) {
+        System.err.println(e);
+      }
+    }
   } //main()
 
 
 
   private void openPlugletPanel() {
-    mainSplit.moveSplit(-200, 0);
+    // the panel gets 200 pixels, also when it is open already
+    mainSplit.moveSplit(plugSplit.getSize().width - 200, 0);
   }//openPlugletPanel()
 
 

@@ -275,8 +275,8 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
 
         d = plugSplit.getSize();
 
-        // Moves the splitter by the plug side's current width, the opposite sign of the fixed -200
-        // used in openPlugletPanel.
+        // Moves the splitter by the plug side's current width; openPlugletPanel brings it back to
+        // 200 pixels.
         mainSplit.moveSplit( d.width, 0 );
     }
 
@@ -708,6 +708,9 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
 
           add( "North", bP1 );
 
+          // Laid out before the first page, so the pluglet panel opens from real sizes.
+          validate();
+
         doParams();
 
         fieldPage = getDocumentBase();
@@ -737,7 +740,8 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
 
     private void openPlugletPanel() {
 
-        mainSplit.moveSplit( -200, 0 );
+        // The panel gets 200 pixels, also when it is open already.
+        mainSplit.moveSplit( plugSplit.getSize().width - 200, 0 );
 
     }
 
@@ -758,12 +762,15 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
     }
 
     /**
-     * Перекрываемый метод для рисования формы аплета; ничего не рисует
+     * Перекрываемый метод для рисования формы аплета; сам ничего не рисует,
+     * только передает рисование своим легковесным компонентам
      *
      * @param   g - контекст отображения
      */
 
     public void paint(Graphics g) {
+
+        super.paint( g );
 
     }
 

@@ -83,6 +83,7 @@ class JvFileChooserTest {
 
             // walk the folder tree from the file system's first root down to the folder
             JvTreeView tree = first(chooser, JvTreeView.class);
+            EventQueue.invokeAndWait(tree::drawTree); // its first paint, which a user always waits for
             Path folder = dir.toRealPath();
             JvTreeNode[] node = { tree.getRootNode() };
             assertEquals(folder.getRoot().toFile(), ((JvFolderNode) node[0]).getFolder());

@@ -83,11 +83,7 @@ public class StudioWindow {
 
     // Bus items reach their consumers once the adapters' finders have met them.
     public static void waitFor(BooleanSupplier condition) throws Exception {
-        waitFor(condition, 50);
-    }
-
-    public static void waitFor(BooleanSupplier condition, int tenths) throws Exception {
-        for (int i = 0; i < tenths && !condition.getAsBoolean(); i++) Thread.sleep(100);
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) Thread.sleep(100);
     }
 
     // Parts on tabs never shown were never added, so disposing does not take them off the bus:

@@ -28,12 +28,9 @@ class JvButtonIBTest {
         JvImageButtonIB copy = studio.find(JvImageButtonIB.class, b -> b.getHint().equals("Copy"));
 
         // Momentary: true on press zooms one step, false on release does nothing more.
-        // A press published before the map's adapter has found the item is lost, so it is repeated.
         double zoom = map.getZoomPercent();
-        for (int i = 0; i < 50 && map.getZoomPercent() == zoom; i++) {
-            studio.click(zoomIn, 5, 5);
-            StudioWindow.waitFor(() -> map.getZoomPercent() != zoom, 2);
-        }
+        studio.click(zoomIn, 5, 5);
+        StudioWindow.waitFor(() -> map.getZoomPercent() != zoom);
         assertEquals(zoom + 10, map.getZoomPercent(), 1e-9);
 
         // Fixed: each press latches or lets go, and the map follows.

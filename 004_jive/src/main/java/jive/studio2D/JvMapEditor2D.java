@@ -276,7 +276,7 @@ public class JvMapEditor2D
         super.addNotify();
         userDir = System.getProperty("user.dir");
         try {
-            URL newp = new URL("file:/" + userDir + File.separatorChar);
+            URL newp = new File(userDir).toURI().toURL();
             this.fieldPage = newp;
             this.putInfo();
         }
@@ -568,9 +568,8 @@ public class JvMapEditor2D
         // whatever the load's outcome.
         userDir = dir;
         mapFileName = file;
-        String name = "file:/" + dir + file;
         try {
-            URL newpage = new URL(name);
+            URL newpage = new File(dir, file).toURI().toURL();
             this.setPage(newpage);
         }
         catch (Exception e2) {
@@ -621,7 +620,7 @@ public class JvMapEditor2D
         mapFileName = null;
         userDir = System.getProperty("user.dir");
         try {
-            URL newp = new URL("file:/" + userDir + File.separatorChar);
+            URL newp = new File(userDir).toURI().toURL();
             this.fieldPage = newp;
             this.putInfo();
         }
@@ -717,7 +716,7 @@ public class JvMapEditor2D
                 userDir = dir;
                 mapFileName = file;
                 try {
-                    URL newp = new URL("file:/" + userDir + file);
+                    URL newp = new File(userDir, file).toURI().toURL();
                     this.fieldPage = newp;
                     this.putInfo();
                 }

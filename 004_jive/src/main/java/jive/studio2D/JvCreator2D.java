@@ -165,6 +165,7 @@ public class JvCreator2D extends JvComponentIB implements PropertyChangeListener
     // setup a help panel
     helpPanel=new JvInfoPanel();
     tabS.addTabPanel("Info",true,helpPanel);
+    tabS.addTabPanel("Options",true,optionsPanel=getOptionsPanel());
 
     // onBusNameChange dereferences every bus-aware field, so the bus name is set only after all of
     // them are built, including the map.

@@ -28,7 +28,9 @@ class PropertyText extends TextField implements KeyListener, FocusListener {
 
 
 	public void focusLost(FocusEvent e) {
-		updateEditor();
+		// A row the inspector has already taken down (new or no target) hands nothing over.
+		if (isShowing())
+			updateEditor();
 	}
 
 

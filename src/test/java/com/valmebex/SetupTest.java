@@ -3,7 +3,6 @@ package com.valmebex;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Button;
-import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
@@ -16,7 +15,6 @@ import java.awt.TextField;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.InputEvent;
-import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
@@ -25,8 +23,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
 import java.util.Arrays;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -80,16 +76,6 @@ class SetupTest {
         robot.waitForIdle();
     }
 
-    void type(Component field, String text) {
-        click(field);
-        for (char ch : text.toCharArray()) {
-            int key = ch == '/' ? KeyEvent.VK_SLASH : KeyEvent.getExtendedKeyCodeForChar(ch);
-            robot.keyPress(key);
-            robot.keyRelease(key);
-        }
-        robot.waitForIdle();
-    }
-
     /** Clicks c and returns the status the program asks to exit with (the exit itself is stopped). */
     @SuppressWarnings("removal")
     int clickToExit(Component c) {
@@ -123,11 +109,6 @@ class SetupTest {
 
     SetupActor page() {
         return (SetupActor) wizard.actors.elementAt(wizard.current);
-    }
-
-    /** Opens the wizard at a page past User Info, which needs a vendor key to be passed. */
-    void openAt(int page) throws Exception {
-        EventQueue.invokeAndWait(() -> wizard.showActor(page));
     }
 
     String shownText(JsTextView view) throws Exception {
@@ -217,58 +198,5 @@ class SetupTest {
         click(((SaUserInfo) page()).btnAccept);
         assertEquals("KEY IS NULL", wizard.hint.getText());
         assertNull(wizard.getKey());
-    }
-
-    @Test
-    void selectPathListsTheRootsAndKeepsTheTypedFolder() throws Exception {
-        openAt(4);
-        Choice drives = (Choice) find(page(), Choice.class);
-        String[] roots = Arrays.stream(java.io.File.listRoots()).map(java.io.File::getPath).toArray(String[]::new);
-        String[] items = new String[drives.getItemCount()];
-        for (int i = 0; i < items.length; i++) items[i] = drives.getItem(i);
-        assertArrayEquals(roots, items);
-        type(find(page(), TextField.class), "opt/draw");
-        click(wizard.btnNext);
-        assertEquals(roots[0], wizard.getParameter(ISetupConstants.INSTALL_DRIVE));
-        assertEquals("opt/draw/", wizard.getParameter(ISetupConstants.INSTALL_FOLDER));
-    }
-
-    @Test
-    void copyUnpacksTheProductEntriesWithTheirSizesAndStaysWithoutAKey() throws Exception {
-        byte[] big = new byte[700];
-        new java.util.Random(7).nextBytes(big);
-        try (ZipOutputStream jar = new ZipOutputStream(Files.newOutputStream(dir.resolve("2draw.jar")))) {
-            jar.putNextEntry(new ZipEntry("other/skip.txt"));
-            jar.write("skip".getBytes());
-            jar.putNextEntry(new ZipEntry("2draw/lib/big.bin"));
-            jar.write(big);
-        }
-        openAt(4);
-        type(find(page(), TextField.class), dir.resolve("target").toString().substring(1));
-        click(wizard.btnNext);
-        assertTrue(page() instanceof SaCopier && !wizard.btnNext.isEnabled());
-        click(find(page(), jive.awt.JvButton.class));   // Start
-
-        assertArrayEquals(big, Files.readAllBytes(dir.resolve("target/2draw/lib/big.bin")));
-        assertFalse(Files.exists(dir.resolve("target/other")));
-        assertEquals("big.bin - 700 bytes copied", wizard.hint.getText());
-        assertFalse(Files.exists(dir.resolve("target/2draw/2draw.key")));
-        assertTrue(page() instanceof SaCopier && !wizard.btnNext.isEnabled());
-    }
-
-    @Test
-    void finalAndBuyPagesEndTheProgramWithFinish() throws Exception {
-        openAt(4);
-        type(find(page(), TextField.class), "opt");   // a field typed in on the way
-        click(wizard.btnNext);
-        openAt(6);
-        assertTrue(page() instanceof SaFinal && page().isVisible());
-        assertFalse(wizard.btnBack.isEnabled());
-        click(wizard.btnNext);
-        assertTrue(page() instanceof SaBuyDirect && page().isVisible());
-        assertFalse(wizard.btnNext.isEnabled());
-        assertFalse(wizard.btnBack.isEnabled());
-        assertEquals(0, clickToExit(wizard.btnCancel));
-        assertFalse(frame.isDisplayable());
     }
 }

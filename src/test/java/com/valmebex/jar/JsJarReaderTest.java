@@ -33,11 +33,15 @@ class JsJarReaderTest {
     void unpacksOnlyEntriesUnderTheFilterPrefix() throws IOException {
         byte[] jar = zip("product/a.txt", "alpha", "product/sub/b.txt", "beta", "other/c.txt", "gamma");
         String root = dir.toString() + File.separator;
-        new JsJarReader(root, new ByteArrayInputStream(jar), new String[] {"product"}).unpack(null);
+        java.util.List<String> steps = new java.util.ArrayList<>();
+        new JsJarReader(root, new ByteArrayInputStream(jar), new String[] {"product"})
+            .unpack((name, size) -> steps.add(name + " " + size));
 
         assertEquals("alpha", Files.readString(dir.resolve("product/a.txt")));
         assertEquals("beta", Files.readString(dir.resolve("product/sub/b.txt")));
         assertFalse(Files.exists(dir.resolve("other")));
+        // the monitor is told the bytes really written, not the buffer's size
+        assertEquals(java.util.List.of("a.txt 5", "b.txt 4"), steps);
     }
 
     @Test

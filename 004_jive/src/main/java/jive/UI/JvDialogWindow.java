@@ -109,7 +109,6 @@ public class JvDialogWindow extends JvAbstractDialog
     public void setupDialog()
     {
         setResizable(false);
-        pack();
         addButtons();
     }
 }

@@ -76,7 +76,7 @@ class JvBrowser2DTest {
         });
     }
 
-    /** Runs main on the event thread: built on another thread, its splitter layout can deadlock with the event thread's. */
+    /** Runs main on the event thread, where the test's clicks and keys are handled too. */
     void start(String... args) throws Exception {
         EventQueue.invokeAndWait(() -> JvBrowser2D.main(args));
         browser = (JvBrowser2D) Arrays.stream(Frame.getFrames())
@@ -327,6 +327,7 @@ class JvBrowser2DTest {
         go(url("mouse.map"));
         MousePluglet mouse = (MousePluglet) browser.getPluglet();
         assertEquals("[ Mouse Events ]", caption("plugPanel"));
+        assertTrue(mouse.isShowing() && mouse.getWidth() > 0 && mouse.getHeight() > 0, "form laid out: " + mouse.getBounds());
         lists = all(mouse, List.class);
         pick(lists.get(0), 0);
         pick(lists.get(1), 0);

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.FileDialog;
 import java.awt.FlowLayout;
 import java.awt.Frame;
@@ -358,6 +359,7 @@ public class JvBrowser2D extends JvFrame
               Component c = pluglet.getForm();
               if (c != null) {
                 plugPanel.add("Center",c);
+                plugPanel.validate();
                 plugPanel.setCaption("[ "+ pluglet.getTitle() +" ]");
                 openPlugletPanel();
               }
@@ -736,17 +738,23 @@ public class JvBrowser2D extends JvFrame
 	    } //if
     } //if
 
-    JvBrowser2D browser = new JvBrowser2D("2Draw Browser",
+    final JvBrowser2D browser = new JvBrowser2D("2Draw Browser",
                                           paramApp,
                                           paramCodeBase);
 
     browser.show();
     logo.dispose();
 
-    // open the map given with -map, relative to the working directory
+    // open the map given with -map, relative to the working directory, on the event thread:
+    // its layout must not run beside the event thread's painting
     if (paramMap != null) {
       try {
-        browser.setPage(new URL(browser.getPage(), paramMap));
+        final URL map = new URL(browser.getPage(), paramMap);
+        EventQueue.invokeLater(new Runnable() {
+          public void run() {
+            browser.setPage(map);
+          }
+        });
       }
       catch (MalformedURLException e) {
         System.err.println(e);

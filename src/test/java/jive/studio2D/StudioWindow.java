@@ -96,8 +96,10 @@ public class StudioWindow {
     }
 
     // Press at (x0, y0), drag to (x1, y1) and release there; the first drag event only begins a drag.
+    // As on X11, it comes 5 pixels on from the press, off a small anchor.
     public void drag(Component child, int x0, int y0, int x1, int y1) throws Exception {
-        mouse(child, x0, y0, MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED);
+        mouse(child, x0, y0, MouseEvent.MOUSE_MOVED, MouseEvent.MOUSE_PRESSED);
+        mouse(child, x0 + Integer.signum(x1 - x0) * 5, y0 + Integer.signum(y1 - y0) * 5, MouseEvent.MOUSE_DRAGGED);
         mouse(child, x1, y1, MouseEvent.MOUSE_DRAGGED, MouseEvent.MOUSE_RELEASED);
     }
 

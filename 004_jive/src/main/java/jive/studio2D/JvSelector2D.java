@@ -307,7 +307,8 @@ public class JvSelector2D extends JvInputWidget {
 	}
 //======================================================================
 
-	protected void onBeginMouseDrag(JvMouseEvent2D event) {
+	// Taken at the press: AWT sends the first drag event only some pixels away, off a small anchor.
+	protected void onMousePress(JvMouseEvent2D event) {
 		JvPoint2D p = event.getPoint();
 		JvRectangle2D r2=getBounds();
 		// The offset runs from the bounds' top-left corner to the press point. A press at (40,35)
@@ -434,7 +435,8 @@ public class JvSelector2D extends JvInputWidget {
 	}
 //======================================================================
 
-	protected  void onMousePress(JvMouseEvent2D event) {
+	protected  void onMouseRelease(JvMouseEvent2D event) {
+		onEndMouseDrag(event);
 	}
 /**
  * Resizes the selection by moving the corner of the dragged anchor to the mouse position.

@@ -79,9 +79,8 @@ public class JvAnchorEditor extends JvWidgetEditor2D implements iJvWidgetCreator
 		return result;
 	}
 
-	protected void onBeginMouseDrag(JvMouseEvent2D e) {
-		selectAnchor(getAnchorUnderMouse(e.getPoint()));
-	}
+	// The press has picked the anchor: the first drag event may lie outside it already.
+	protected void onBeginMouseDrag(JvMouseEvent2D e) {}
 
 	protected void onDraw(JvGraphics2D c) {
 		if (isCreating) {

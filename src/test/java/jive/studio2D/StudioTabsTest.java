@@ -109,14 +109,27 @@ class StudioTabsTest {
         // Typed, then the field loses the focus: the second quarter turn swaps the two ends.
         EventQueue.invokeAndWait(() -> angle.setText("90"));
         key(angle, KeyEvent.KEY_RELEASED, KeyEvent.VK_0, '0');
-        EventQueue.invokeAndWait(() -> {
-            for (FocusListener l : angle.getFocusListeners()) l.focusLost(new FocusEvent(angle, FocusEvent.FOCUS_LOST));
-        });
+        leave(angle);
         p = line.getPoints();
         assertEquals(3, p[0].x, 1e-9);
         assertEquals(2, p[0].y, 1e-9);
         assertEquals(1, p[1].x, 1e-9);
         assertEquals(1, p[1].y, 1e-9);
+
+        // Typed, then a press on empty map takes the selection away before the field loses the focus:
+        // the angle is dropped and not kept for the next widget.
+        EventQueue.invokeAndWait(() -> angle.setText("45"));
+        key(angle, KeyEvent.KEY_RELEASED, KeyEvent.VK_5, '5');
+        Gui.click(map, 5, 5);
+        await(() -> creator.bounder.rotPanel.target == null);
+        leave(angle);
+        assertEquals("0", angle.getText());
+    }
+
+    static void leave(Component field) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            for (FocusListener l : field.getFocusListeners()) l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+        });
     }
 
     static JvProxyPort port(JvProxyPort[] ports, String property) {

@@ -34,14 +34,14 @@ public class JvRotatePanel extends JvBorderPanel implements
     /**
      * The typed text is applied once about the target's centre, so the target must also be an
      * iJvCenter2D. A non-numeric entry throws NumberFormatException, which is ignored here. The
-     * field is reset to "0" either way.
+     * field is reset to "0" either way; with no target the text is only dropped.
      */
     private void fixValue() {
 	double value;
 
         try {
             value=new Double(text).doubleValue();
-	    target.rotate(((iJvCenter2D)target).getCenter(), value);
+	    if(target!=null) target.rotate(((iJvCenter2D)target).getCenter(), value);
 	} catch(IllegalArgumentException ex) {
 	}
         text="0";

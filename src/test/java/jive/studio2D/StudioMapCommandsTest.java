@@ -228,7 +228,7 @@ class StudioMapCommandsTest {
     }
 
     @Test
-    void importedDxfGoesToTheClipboardAndAPressPastesTheAggregate(@TempDir Path dir) throws Exception {
+    void importedDxfGoesToTheClipboardAndAPressPastesTheAggregateButAFailedImportNothing(@TempDir Path dir) throws Exception {
         File dxf = dir.resolve("plan.dxf").toFile();
         Files.writeString(dxf.toPath(), String.join("\n",
             "0", "SECTION", "2", "ENTITIES",
@@ -236,13 +236,24 @@ class StudioMapCommandsTest {
             "0", "CIRCLE", "8", "0", "10", "8.0", "20", "8.0", "40", "1.0",
             "0", "ENDSEC", "0", "EOF", ""));
 
+        File notes = dir.resolve("notes.dxf").toFile();
+        Files.writeString(notes.toPath(), "not a drawing\n");
+        iJvContainer2D layer = (iJvContainer2D) content.getActiveLayer();
+
+        // A file that is not DXF: the error shows in the map and the next press pastes nothing.
+        clickLater(button("Import AutoCAD DXF"));
+        choose(showing(FileDialog.class), notes);
+        await(() -> map.message != null && !map.message.startsWith("Importing"));
+        assertNull(map.clipboard);
+        press(new JvPoint2D(3, 3), 0);
+        assertEquals(0, layer.getWidgetCount());
+
         clickLater(button("Import AutoCAD DXF"));
         choose(showing(FileDialog.class), dxf);
         await(() -> map.clipboard != null);
 
         JvPoint2D at = new JvPoint2D(3, 3);
         press(at, 0);
-        iJvContainer2D layer = (iJvContainer2D) content.getActiveLayer();
         assertEquals(1, layer.getWidgetCount());
         JvAggregate2D pasted = (JvAggregate2D) layer.getWidget(0);
         assertEquals(2, pasted.getWidgetCount());

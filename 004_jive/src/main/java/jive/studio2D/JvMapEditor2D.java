@@ -502,8 +502,9 @@ public class JvMapEditor2D
                 // On failure the error replaces the "please wait" message. On success the message
                 // is cleared.
                 this.setMessage(e.toString());
+                importFilter = null;
             }
-            // the filter stays null when the file could not be opened
+            // the filter is null when the file could not be opened or read
             iJvAggregate2D aggregate = importFilter != null ? importFilter.get() : null;
             if (aggregate != null) {
                 this.setClipboard((iJvWidget2D)aggregate);

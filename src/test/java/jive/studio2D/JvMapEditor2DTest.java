@@ -26,6 +26,7 @@ import jive.infobus.beans.awt.JvTabBeansBundle;
 import jive.widgets.JvLineWidget;
 import jive.widgets.JvMemoWidget;
 import jive.widgets.JvRectangleWidget;
+import jive.widgets.JvSplineWidget;
 import jive.widgets.JvTextWidget;
 import jive.widgets.editors.JvTextEditor;
 import jive.widgets.lite.JvLiteTextWidget;
@@ -187,7 +188,7 @@ class JvMapEditor2DTest {
     }
 
     @Test
-    void doubleClickEditsALineByItsAnchorsAndATextByTyping() throws Exception {
+    void doubleClickEditsALineAndASplineByTheirAnchorsAndATextByTyping() throws Exception {
         JvLineWidget line = new JvLineWidget();
         for (int[] p : new int[][] {{50, 200}, {100, 150}, {150, 200}}) line.addPoint(at(p[0], p[1]));
         EventQueue.invokeAndWait(() -> map.getContent().addWidget(line, null));
@@ -203,6 +204,16 @@ class JvMapEditor2DTest {
         StudioWindow.key(map, KeyEvent.VK_ESCAPE, (char) 27);
         assertFalse(map.selector.isEditing());
         assertEquals(List.of(line), widgets());
+
+        // A spline's control point is dragged the same way in its own editor.
+        JvSplineWidget spline = new JvSplineWidget();
+        for (int[] p : new int[][] {{250, 200}, {300, 150}, {350, 200}}) spline.addPoint(at(p[0], p[1]));
+        EventQueue.invokeAndWait(() -> map.getContent().addWidget(spline, null));
+        studio.click(map, 300, 180);
+        studio.doubleClick(map, 300, 180);
+        studio.drag(map, 300, 150, 300, 120);
+        assertEquals(px(80), spline.getBounds().height, 1e-9);
+        StudioWindow.key(map, KeyEvent.VK_ESCAPE, (char) 27);
 
         JvTextWidget text = new JvTextWidget();
         text.setText("Hello");

@@ -88,9 +88,8 @@ public class JvSplineEditor extends JvWidgetEditor2D implements iJvWidgetCreator
 		return result;
 	}
 
-	protected void onBeginMouseDrag(JvMouseEvent2D e) {
-		selectAnchor(getAnchorUnderMouse(e.getPoint()));
-	}
+	// The press has picked the anchor: the first drag event may lie outside it already.
+	protected void onBeginMouseDrag(JvMouseEvent2D e) {}
 
 	/**
 	 * The outline is drawn even when not creating, so poly must be set before any draw.

@@ -42,10 +42,6 @@ class JvGroupOptionsDialogTest {
         EventQueue.invokeLater(() -> { dlg.show(); closed.countDown(); });
         while (!dlg.isShowing()) Thread.sleep(20);
         Gui.idle();
-        // With no window manager, X may report the size of the dialog's first (empty) pack after the
-        // second one; pack again so the parts have the size a user would see.
-        EventQueue.invokeAndWait(dlg::pack);
-        Gui.idle();
         if (box >= 0) {
             JvCheckbox check = find(dlg, JvCheckbox.class, new ArrayList<>()).get(box);
             Gui.click(check, check.getHeight() / 2, check.getHeight() / 2);

@@ -25,6 +25,7 @@ import jive.UI.infobus.JvCheckboxIB;
 import jive.awt.JvButton;
 import jive.awt.JvLabel;
 import jive.awt2D.JvRectangle2D;
+import jive.awt2D.iJvWidget2D;
 import jive.studio2D.JvMapEditor2D;
 import jive.studio2D.StudioWindow;
 import jive.widgets.JvImageWidget;
@@ -33,6 +34,7 @@ import jive.widgets.JvRectangleWidget;
 
 class JvBeanInspectorTest {
     StudioWindow studio;
+    JvMapEditor2D map;
 
     @AfterEach
     void close() throws Exception {
@@ -47,6 +49,19 @@ class JvBeanInspectorTest {
         return null;
     }
 
+    // Opens the studio, puts the widget on its map, selects it and waits for the inspector's row.
+    JvBeanInspector inspect(iJvWidget2D widget, String row) throws Exception {
+        studio = new StudioWindow();
+        map = studio.map();
+        JvBeanInspector inspector = studio.find(JvBeanInspector.class, i -> true);
+        EventQueue.invokeAndWait(() -> {
+            map.getContent().addWidget(widget, new JvRectangle2D(1, 1, 2, 2));
+            map.selectBean(widget);
+        });
+        StudioWindow.waitFor(() -> view(inspector, row) != null);
+        return inspector;
+    }
+
     // Types the text into the row's field and presses Enter.
     static void enter(Component field, String text) throws Exception {
         EventQueue.invokeAndWait(() -> {
@@ -57,15 +72,8 @@ class JvBeanInspectorTest {
 
     @Test
     void selectedWidgetShowsItsPropertiesAndEditsReachItsSetters() throws Exception {
-        studio = new StudioWindow();
-        JvMapEditor2D map = studio.find(JvMapEditor2D.class, m -> true);
-        JvBeanInspector inspector = studio.find(JvBeanInspector.class, i -> true);
         JvRectangleWidget widget = new JvRectangleWidget();
-        EventQueue.invokeAndWait(() -> {
-            map.getContent().addWidget(widget, new JvRectangle2D(1, 1, 2, 2));
-            map.selectBean(widget);
-        });
-        StudioWindow.waitFor(() -> view(inspector, "name") != null);
+        JvBeanInspector inspector = inspect(widget, "name");
 
         assertInstanceOf(PropertyCanvas.class, view(inspector, "Color"));
         assertInstanceOf(PropertySelector.class, view(inspector, "rounded"));
@@ -107,15 +115,8 @@ class JvBeanInspectorTest {
 
     @Test
     void choicesTypedFontAndEditorPagesReachTheWidgetAndShowExpertAddsRows() throws Exception {
-        studio = new StudioWindow();
-        JvMapEditor2D map = studio.map();
-        JvBeanInspector inspector = studio.find(JvBeanInspector.class, i -> true);
         JvMemoWidget memo = new JvMemoWidget();
-        EventQueue.invokeAndWait(() -> {
-            map.getContent().addWidget(memo, new JvRectangle2D(1, 1, 2, 2));
-            map.selectBean(memo);
-        });
-        StudioWindow.waitFor(() -> view(inspector, "font") != null);
+        JvBeanInspector inspector = inspect(memo, "font");
 
         pick(view(inspector, "border"), "True");
         assertTrue(memo.getBorder());
@@ -158,15 +159,8 @@ class JvBeanInspectorTest {
 
     @Test
     void aFieldLeftAfterTheSelectionWentHandsNothingOver() throws Exception {
-        studio = new StudioWindow();
-        JvMapEditor2D map = studio.map();
-        JvBeanInspector inspector = studio.find(JvBeanInspector.class, i -> true);
         JvRectangleWidget widget = new JvRectangleWidget();
-        EventQueue.invokeAndWait(() -> {
-            map.getContent().addWidget(widget, new JvRectangle2D(1, 1, 2, 2));
-            map.selectBean(widget);
-        });
-        StudioWindow.waitFor(() -> view(inspector, "name") != null);
+        JvBeanInspector inspector = inspect(widget, "name");
         PropertyText name = (PropertyText) view(inspector, "name");
         enter(name, "Box");
 

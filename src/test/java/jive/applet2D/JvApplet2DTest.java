@@ -78,14 +78,14 @@ class JvApplet2DTest {
         int bottom = p.y + view.getHeight();
         assertEquals(Color.yellow, robot.getPixelColor(p.x + 95, bottom - 76));   // inside the box at (1,1) 3x2 cm
 
-        for (String label : new String[] {"Next", "Back"}) {
-            JvButton b = all(applet, JvButton.class).stream().filter(x -> x.getLabel().equals(label)).findFirst().get();
+        for (String command : new String[] {"ma.next", "ma.back"}) {
+            JvButton b = all(applet, JvButton.class).stream().filter(x -> x.getActionCommand().equals(command)).findFirst().get();
             Point c = b.getLocationOnScreen();
             robot.mouseMove(c.x + b.getWidth() / 2, c.y + b.getHeight() / 2);
             robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
             robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
             robot.waitForIdle();
-            assertEquals(site.resolve(label.equals("Next") ? "second.map" : "index.map").toUri().toURL(), applet.getPage());
+            assertEquals(site.resolve(command.equals("ma.next") ? "second.map" : "index.map").toUri().toURL(), applet.getPage());
         }
 
         robot.mouseMove(p.x + 302, bottom - 76);   // the link at (6,1) 4x2 cm, double-clicked

@@ -105,8 +105,8 @@ class JvBrowser2DTest {
             }
     }
 
-    JvButton button(String label) {
-        return all(browser, JvButton.class).stream().filter(b -> b.getLabel().equals(label)).findFirst().get();
+    JvButton button(String command) {
+        return all(browser, JvButton.class).stream().filter(b -> b.getActionCommand().equals(command)).findFirst().get();
     }
 
     String url(String name) throws Exception {
@@ -128,8 +128,8 @@ class JvBrowser2DTest {
     /** Which of Home, Back, Forward, Reload, Next are enabled, e.g. "-+--+". */
     String buttons() {
         StringBuilder b = new StringBuilder();
-        for (String label : new String[] {"Home", "Back", "Forward", "Reload", "Next"})
-            b.append(button(label).isEnabled() ? '+' : '-');
+        for (String command : new String[] {"ma.home", "ma.back", "ma.forward", "ma.reload", "ma.next"})
+            b.append(button(command).isEnabled() ? '+' : '-');
         return b.toString();
     }
 
@@ -197,7 +197,7 @@ class JvBrowser2DTest {
     @Test
     void theUrlFieldLoadsAMapOnEnterOrGoAndABadUrlShowsTheIoError() throws Exception {
         start();
-        assertFalse(button("Go !").isEnabled());
+        assertFalse(button("ma.go").isEnabled());
         go(url("second.map"));
         assertEquals(url("second.map"), page());
         assertEquals("[ Second ]", caption("mapPane"));
@@ -206,7 +206,7 @@ class JvBrowser2DTest {
         String third = url("third.map");
         EventQueue.invokeAndWait(() -> field.setText(third));
         robot.waitForIdle();
-        click(button("Go !"));
+        click(button("ma.go"));
         assertEquals(url("third.map"), page());
 
         go(url("missing.map"));
@@ -254,23 +254,23 @@ class JvBrowser2DTest {
     void navigationButtonsFollowTheHistoryAndTheNextUrl() throws Exception {
         start("-map", "index.map");
         assertEquals("---++", buttons());
-        click(button("Next"));
+        click(button("ma.next"));
         assertEquals(url("second.map"), page());
         assertEquals("++-++", buttons());
-        click(button("Back"));
+        click(button("ma.back"));
         assertEquals(url("index.map"), page());
         assertEquals("--+++", buttons());
 
         go(url("third.map"));   // a new page after Back drops the forward entry
         assertEquals("++-+-", buttons());
-        click(button("Back"));
+        click(button("ma.back"));
         assertEquals(url("index.map"), page());
-        click(button("Forward"));
+        click(button("ma.forward"));
         assertEquals(url("third.map"), page());
         assertEquals("++-+-", buttons());
-        click(button("Reload"));
+        click(button("ma.reload"));
         assertEquals(url("third.map"), page());
-        click(button("Home"));
+        click(button("ma.home"));
         assertEquals(url("index.map"), page());
         assertEquals("---++", buttons());
     }
@@ -306,7 +306,7 @@ class JvBrowser2DTest {
         click(at(8, 2), 2, InputEvent.BUTTON1_DOWN_MASK);
         assertEquals(url("content.map"), page());
 
-        click(button("Back"));
+        click(button("ma.back"));
         moveTo(at(2.5, 6));
         click(at(2.5, 6), 1, InputEvent.BUTTON1_DOWN_MASK);
         assertEquals(url("second.map"), page());

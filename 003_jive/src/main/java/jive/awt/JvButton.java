@@ -35,10 +35,6 @@ public class JvButton extends JvAbstractButton
         return button_Id;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     /**
      * Sized by the 1.0 names, which getPreferredSize and getMinimumSize reach, so subclasses
      * resize by overriding them.

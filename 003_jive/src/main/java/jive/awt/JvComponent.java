@@ -15,7 +15,6 @@ import java.awt.MediaTracker;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.net.URL;
@@ -31,7 +30,6 @@ public class JvComponent extends Container implements ActionListener
     // size overrides
     private transient Dimension preferredSize = null;
     private transient Dimension minimumSize = null;
-    private transient Dimension maximumSize = null;
 
     // graphics helpers, also used by subclasses that buffer on their own
     protected transient Image offScreen = null;
@@ -62,8 +60,8 @@ public class JvComponent extends Container implements ActionListener
     private transient boolean updatePending = false;
 
     /**
-     * Mouse events are enabled here so the mouse hooks run without any listener; focus and key
-     * hooks need enableFocusEvents or enableKeyEvents first. Nothing a subclass overrides is
+     * Mouse events are enabled here so the mouse hooks run without any listener; the key hooks
+     * need enableKeyEvents first. Nothing a subclass overrides is
      * called here, since subclass fields are not set yet.
      */
     public JvComponent()
@@ -141,12 +139,6 @@ public class JvComponent extends Container implements ActionListener
     /**
      * A size set through the matching setter wins; null falls back to the AWT default.
      */
-    public Dimension getMaximumSize()
-    {
-        if(this.maximumSize != null) return this.maximumSize;
-        else return super.getMaximumSize();
-    }
-
     public Dimension getMinimumSize()
     {
         if(this.minimumSize != null) return this.minimumSize;
@@ -194,12 +186,6 @@ public class JvComponent extends Container implements ActionListener
     protected void onEndMouseDrag( MouseEvent e ) {
     }
 
-    protected void onFocusGained( FocusEvent e ) {
-    }
-
-    protected void onFocusLost( FocusEvent e ) {
-    }
-
     protected boolean onKey( KeyEvent e ) {
         return false;
     }
@@ -241,9 +227,6 @@ public class JvComponent extends Container implements ActionListener
     protected void onPopup( MouseEvent e ) {
     }
 
-    protected void onResize(int x, int y, int w, int h) {
-    }
-
     /**
      * Draws the own content, then the lightweight children. A lightweight has no native
      * background, so without double buffering the background is filled here first.
@@ -269,18 +252,6 @@ public class JvComponent extends Container implements ActionListener
             this.onPaint(new JvGraphics(g));
         }
         super.paint(g);
-    }
-
-    protected final void processFocusEvent(FocusEvent e) {
-        switch( e.getID() ) {
-            case FocusEvent.FOCUS_GAINED:
-                this.onFocusGained(e);
-                break;
-            case FocusEvent.FOCUS_LOST:
-                this.onFocusLost(e);
-                break;
-        }
-        super.processFocusEvent( e );
     }
 
     protected final void processKeyEvent(KeyEvent e) {
@@ -388,7 +359,6 @@ public class JvComponent extends Container implements ActionListener
         Rectangle r = getBounds();
         Width = r.width;
         Height = r.height;
-        onResize( x, y, Width, Height );
         // Only a change repaints: a lightweight's repaint repaints its parent, and components
         // that lay out their children while painting would otherwise repaint without end.
         if( !r.equals(old) ) this.repaint();
@@ -408,10 +378,6 @@ public class JvComponent extends Container implements ActionListener
 
     public void setHint( String value ) {
         this.fieldHint = value;
-    }
-
-    public void setMaximumSize(Dimension d) {
-        this.maximumSize = d;
     }
 
     public void setMinimumSize(Dimension d) {

@@ -42,22 +42,6 @@ public class JvButtonIB extends JvComponentIB
     actionListener = AWTEventMulticaster.add(actionListener, l);
   }
 //------------------------------------------------------------------------------
-  public synchronized void removeActionListener(ActionListener l) {
-    actionListener = AWTEventMulticaster.remove(actionListener, l);
-  }
-//------------------------------------------------------------------------------
-  public String getActionCommand() {
-    return fieldActionCommand;
-  }
-//------------------------------------------------------------------------------
-  public String getDataItemOnClick() {
-    return fieldDataItemOnClick;
-  }
-//------------------------------------------------------------------------------
-  public boolean getFixed() {
-    return fieldFixed;
-  }
-//------------------------------------------------------------------------------
   private void fireAction() {
     if (actionListener != null)
       actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, 

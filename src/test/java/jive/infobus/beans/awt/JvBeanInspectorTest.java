@@ -134,7 +134,7 @@ class JvBeanInspectorTest {
 
         Dialog text = page(view(inspector, "text"));
         EventQueue.invokeAndWait(() -> part(text, TextArea.class).setText("one\ntwo"));
-        Gui.click(StudioWindow.find(text, JvButton.class, b -> b.getLabel().equals("Apply")), 5, 5);
+        Gui.click(StudioWindow.find(text, JvButton.class, b -> b.getActionCommand().equals("APPLY")), 5, 5);
         done(text);
         assertEquals("one\ntwo", memo.getText());
 
@@ -152,7 +152,7 @@ class JvBeanInspectorTest {
         StudioWindow.waitFor(() -> view(inspector, "imagePath") != null);
         Dialog path = page(view(inspector, "imagePath"));
         EventQueue.invokeAndWait(() -> part(path, TextField.class).setText("harbour.gif"));
-        Gui.click(StudioWindow.find(path, JvButton.class, b -> b.getLabel().equals("Set URL")), 5, 5);
+        Gui.click(StudioWindow.find(path, JvButton.class, b -> b.getActionCommand().equals("Set URL")), 5, 5);
         done(path);
         assertEquals("harbour.gif", image.getImagePath());
     }

@@ -33,10 +33,6 @@ import com.valmebex.awt.JsTextView;
 
 /** Drives the Setup wizard as a user does: started by its main, clicked and typed with a Robot under Xvfb. */
 class SetupTest {
-    static {
-        // The AWT-drawn file dialog takes the Robot's clicks without a window manager (GTK's needs one for focus).
-        System.setProperty("sun.awt.disableGtkFileDialogs", "true");
-    }
     @TempDir Path dir;
     String userDir = System.getProperty("user.dir");
     Robot robot;

@@ -46,10 +46,6 @@ import jive.pluglets.MousePluglet;
 
 /** Runs the browser as a user does: started by its main in a folder of maps, clicked and typed with a Robot. */
 class JvBrowser2DTest {
-    static {
-        // The AWT-drawn file dialog takes the Robot's clicks without a window manager (GTK's needs one for focus).
-        System.setProperty("sun.awt.disableGtkFileDialogs", "true");
-    }
     @TempDir Path site;
     String userDir = System.getProperty("user.dir");
     Robot robot;

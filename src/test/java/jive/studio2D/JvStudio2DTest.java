@@ -45,10 +45,6 @@ import jive.widgets.JvRectangleWidget;
 
 /** The studio as started by its main: its window, its File menu and its configuration file. */
 class JvStudio2DTest {
-    static {
-        // the toolkit's AWT-drawn file dialog instead of the native GTK one, so the test can reach its parts
-        System.setProperty("sun.awt.disableGtkFileDialogs", "true");
-    }
     @TempDir Path dir;
     String userDir = System.getProperty("user.dir");
     StudioWindow studio;

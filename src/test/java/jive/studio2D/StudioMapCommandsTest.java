@@ -209,7 +209,7 @@ class StudioMapCommandsTest {
     }
 
     // Picks the file in the open dialog: typed into the selection field of the AWT-drawn dialog and
-    // opened (sun.awt.disableGtkFileDialogs, as SetupTest sets), or set on GTK's, which then closes.
+    // opened (sun.awt.disableGtkFileDialogs, as pom.xml sets), or set on GTK's, which then closes.
     static void choose(FileDialog chooser, File file) throws Exception {
         TextField[] fields = Arrays.stream(chooser.getComponents()).filter(c -> c instanceof TextField).toArray(TextField[]::new);
         if (fields.length == 0) {

@@ -24,10 +24,6 @@ import jive.UI.Gui;
 import jive.awt.JvButton;
 
 class JvEditorsTest {
-    static {
-        // the toolkit's AWT-drawn file dialog instead of the native GTK one, so the test can reach its parts
-        System.setProperty("sun.awt.disableGtkFileDialogs", "true");
-    }
 
     Frame frame;
     List<String> changes = new ArrayList<>();

@@ -220,7 +220,8 @@ class JvStudio2DTest {
 
         chooseLater("File", "Open");
         chooseFile("Open 2D content file", "harbour.map");
-        StudioWindow.waitFor(() -> ((iJvContainer2D) map.getContent().getActiveLayer()).getWidgetCount() == 1);
+        // setPage records the page after the load, so the page is what to wait for.
+        StudioWindow.waitFor(() -> map.getPage().getPath().endsWith("harbour.map"));
         iJvContainer2D opened = (iJvContainer2D) map.getContent().getActiveLayer();
         assertEquals(3, opened.getWidget(0).getBounds().x, 1e-9);
         assertEquals(file.toFile(), new java.io.File(map.getPage().toURI()));

@@ -105,6 +105,7 @@ public class SaCopier extends SetupActor implements IJsUnpackMonitor
     catch(Exception e)
     {
       System.err.println(e.toString());
+      memo.setLabel("Copying could not be completed : \n" + e.toString());
     }
 
   }

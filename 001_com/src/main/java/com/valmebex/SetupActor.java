@@ -69,7 +69,7 @@ public class SetupActor extends JsBorderPanel implements ISetupConstants
     String userDir = System.getProperty("user.dir");
     fd.setDirectory(userDir);
     fd.show();
-    String fName = fd.getDirectory() + fd.getFile();
+    String fName = fd.getFile() == null ? null : fd.getDirectory() + fd.getFile();
     fd.dispose();
     return(fName);
   }
@@ -83,7 +83,7 @@ public class SetupActor extends JsBorderPanel implements ISetupConstants
     String userDir = System.getProperty("user.dir");
     fd.setDirectory(userDir);
     fd.show();
-    String fName = fd.getDirectory() + fd.getFile();
+    String fName = fd.getFile() == null ? null : fd.getDirectory() + fd.getFile();
     fd.dispose();
     return(fName);
   }

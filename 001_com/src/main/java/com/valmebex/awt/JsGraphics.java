@@ -274,7 +274,7 @@ public class JsGraphics {
             tPlain = color.brighter();
         }
         gr.setColor(tHlight);
-        gr.drawRect(r.x, r.y, r.width - 1, r.height - 1);
+        gr.drawRect(r.x, r.y, r.width, r.height);
         gr.setColor(tPlain);
         Point p1 = new Point(r.x, r.y);
         Point p2 = new Point(r.x + r.width, r.y);
@@ -719,7 +719,9 @@ public class JsGraphics {
      */
     public void swDrawLoweredBezel(int x, int y, int width, int height) {
         // Black outer and shadow inner on the top and left, highlight on the bottom and right.
-        // Coordinates are relative to gr's current origin.
+        // Translates to (x, y), then undoes the translation and restores the colour afterwards.
+        Color oldColor = getColor();
+        translate(x, y);
         setColor(controlBlack);
         drawLine(0, 0, 0, height - 1);
         drawLine(1, 0, width - 3, 0);
@@ -729,6 +731,8 @@ public class JsGraphics {
         setColor(controlHighlight);
         drawLine(0, height - 1, width - 1, height - 1);
         drawLine(width - 1, height - 1, width - 1, 0);
+        translate( -x, -y);
+        setColor(oldColor);
     }
 
     /**

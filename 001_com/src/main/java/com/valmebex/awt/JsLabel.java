@@ -44,6 +44,8 @@ public class JsLabel extends JsComponent {
       Color  c  = getForeground();
       int    tx = fontMetrics.stringWidth(fieldText);
       int    ty = fontMetrics.getHeight();
+      textWidth  = tx;
+      textHeight = ty;
 
       g.setColor(c);
       // Centres a text box of textHeight in Height with the baseline at its bottom, e.g. Height 30

@@ -335,7 +335,7 @@ public class JsMemo extends JsComponent {
             }
             else if (fm.stringWidth(text.substring(ld, i)) > wrap_width) {
                 modified = true;
-                int llc = i;
+                int llc = -1;
                 // Searches back from i, but not to ld itself, for a space to turn into the break.
                 for (int j = i; j > ld; j--) {
                     if (array[j] == ' ') {
@@ -345,17 +345,19 @@ public class JsMemo extends JsComponent {
                 }
                 // No space was found, so the array grows by one and everything from i onward
                 // shifts right to make room for the inserted newline.
-                if (llc == i) {
+                if (llc == -1) {
+                    llc = i;
                     char[] a = array;
                     array = new char[array.length + 1];
                     for (int j = 0; j < llc; j++) {
                         array[j] = a[j];
                     }
-                    for (int j = llc + 1; j < a.length; j++) {
+                    for (int j = llc + 1; j < array.length; j++) {
                         array[j] = a[j - 1];
                     }
                 }
                 array[llc] = '\n';
+                text = new String(array);
                 ld = llc + 1;
                 i = ld;
             }

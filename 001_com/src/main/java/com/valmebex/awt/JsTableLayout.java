@@ -63,13 +63,14 @@ public class JsTableLayout implements LayoutManager, Serializable {
          Dimension d      = parent.getSize();
          // x holds the current row's top, y the column index within the row
          int     n        = parent.getComponentCount(),
+                 c        = cols > 0 ? cols : Math.max(n, 1),
                  x        = insets.top,
                  y        = 0,
-                 w        = (d.width - insets.left - insets.right) / cols;
+                 w        = (d.width - insets.left - insets.right) / c;
 
          for (int i = 0; i < n; i++) {
             // After cols components the next row starts one rowHeight plus vgap lower.
-            if (y == cols) {
+            if (y == c) {
                x = x + rowHeight + vgap;
                y = 0;
             }

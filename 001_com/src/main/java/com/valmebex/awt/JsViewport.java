@@ -241,6 +241,7 @@ public class JsViewport extends JsComponent {
                 // Limits painting to the newly exposed strip inside the view.
                 bsg.setClip(getView().getBounds().intersection(blitPaint));
                 super.paint(bsg);
+                bsg.dispose();
                 g.drawImage(backingStoreImage, 0, 0, this);
             } else {
                 paintViaBackingStore(g);
@@ -255,7 +256,9 @@ public class JsViewport extends JsComponent {
     }
 
     private void paintViaBackingStore(Graphics g) {
-        super.paint(getBackingStoreGraphics(g));
+        Graphics bsg = getBackingStoreGraphics(g);
+        super.paint(bsg);
+        bsg.dispose();
         g.drawImage(backingStoreImage, 0, 0, this);
     }
 
@@ -340,7 +343,7 @@ public class JsViewport extends JsComponent {
      */
     public void setView(Component view) {
         for (int i = getComponentCount() - 1; i >= 0; i--) {
-            remove(i);
+            remove(getComponent(i));
         }
         isViewSizeSet = false;
         if (view != null) {

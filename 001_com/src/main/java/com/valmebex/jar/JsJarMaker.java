@@ -43,12 +43,16 @@ public class JsJarMaker {
             }
         } else {
             InputStream in = new FileInputStream(file);
-            byte buffer[] = new byte[512];
-            int nRead;
-            while ((nRead = in.read(buffer, 0, buffer.length)) != -1){
-                out.write(buffer, 0, nRead);
+            try {
+                byte buffer[] = new byte[512];
+                int nRead;
+                while ((nRead = in.read(buffer, 0, buffer.length)) != -1){
+                    out.write(buffer, 0, nRead);
+                }
             }
-            in.close();
+            finally {
+                in.close();
+            }
             out.closeEntry();
         }
     }

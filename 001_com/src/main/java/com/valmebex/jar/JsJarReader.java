@@ -75,19 +75,21 @@ public class JsJarReader {
                 }
             }
             OutputStream out = new FileOutputStream(file);
-
-            byte buffer[] = new byte[512];
-            int nRead;
-            long dwSize=0;
-            while ((nRead = in.read(buffer, 0, buffer.length)) != -1){
-                out.write(buffer, 0, nRead);
-                if(unpackMonitor!=null){
-                    dwSize+=nRead;
-                    unpackMonitor.nextStep(file.getName(),dwSize);
+            try {
+                byte buffer[] = new byte[512];
+                int nRead;
+                long dwSize=0;
+                while ((nRead = in.read(buffer, 0, buffer.length)) != -1){
+                    out.write(buffer, 0, nRead);
+                    if(unpackMonitor!=null){
+                        dwSize+=nRead;
+                        unpackMonitor.nextStep(file.getName(),dwSize);
+                    }
                 }
+                in.closeEntry();
+            } finally {
+                out.close();
             }
-            in.closeEntry();
-            out.close();
         }
     }
 

@@ -21,7 +21,7 @@ private boolean useExtensionsInDescription = true;
  * Creates a file filter.
  */
 public JsFileFilter() {
-    this((String) null, (String) null);
+    this(new String[0], (String) null);
 }
 
 /**
@@ -134,10 +134,10 @@ public String getDescription() {
             fullDescription = (description == null) ? "(" : description + " (";
             // build the description from the extension list
             Enumeration extensions = filters.keys();
-            if(extensions != null) {
+            if(extensions.hasMoreElements()) {
                 fullDescription += "." + (String) extensions.nextElement();
                 while (extensions.hasMoreElements()) {
-                    fullDescription += ", " + (String) extensions.nextElement();
+                    fullDescription += ", ." + (String) extensions.nextElement();
                 }
             }
             fullDescription += ")";

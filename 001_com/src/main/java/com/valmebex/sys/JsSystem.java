@@ -222,8 +222,13 @@ public static String openFileDialog(Frame parent, String message, JsFileFilter[]
 	fd.show();
 	// The chosen directory is kept for the next open dialog. The save dialog keeps its own
 	// directory separately.
-	fileOpenDirectory = fd.getDirectory();
-	path = fd.getDirectory() + fd.getFile();
+	if (fd.getFile() != null) {
+		fileOpenDirectory = fd.getDirectory();
+		path = fd.getDirectory() + fd.getFile();
+	}
+	else {
+		path = null;
+	}
 	fd.dispose();
 	return path;
 	}
@@ -246,8 +251,13 @@ public static String saveFileDialog(Frame parent, String message, JsFileFilter[]
 	FileDialog 	fd = new FileDialog (parent, message, FileDialog.SAVE);
 	fd.setDirectory(fileSaveDirectory);
 	fd.show();
-	fileSaveDirectory = fd.getDirectory();
-	path = fd.getDirectory() + fd.getFile();
+	if (fd.getFile() != null) {
+		fileSaveDirectory = fd.getDirectory();
+		path = fd.getDirectory() + fd.getFile();
+	}
+	else {
+		path = null;
+	}
 	fd.dispose();
 	return path;
 }
@@ -272,7 +282,7 @@ public static void setApplet(Applet applet) {
  * @see getDocumentBase
  */
 public static void setDocumentBase(URL url)     {
-	if((System.getProperty("java.vendor").startsWith("Netscape")) && (url.getHost()== "") && (System.getProperty("os.name").startsWith("Windows"))) {
+	if((System.getProperty("java.vendor").startsWith("Netscape")) && ("".equals(url.getHost())) && (System.getProperty("os.name").startsWith("Windows"))) {
 		// Netscape on Windows can report a malformed file URL; split the
 		// file part at the first ':' into host and path.
 		String protocolProperty	= url.getFile();

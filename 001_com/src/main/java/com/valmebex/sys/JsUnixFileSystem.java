@@ -19,7 +19,7 @@ public class JsUnixFileSystem extends JsFileSystem {
 public boolean isHiddenFile(File file) {
 	if (file != null) {
 		// Unix traditionally hides file names beginning with a period.
-		if (file.getName().charAt(0) == '.')
+		if (file.getName().startsWith("."))
 			return true;
 		else
 			return false;

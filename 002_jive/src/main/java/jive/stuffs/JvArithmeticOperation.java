@@ -43,7 +43,7 @@ public class JvArithmeticOperation implements Serializable {
 	/**
 	* Identifies the last constant.
 	 */
-	static final int LAST = 6;
+	static final int LAST = 5;
 	/**
 	 * The arithmetic operation flag.
 	 * Default is PLUS

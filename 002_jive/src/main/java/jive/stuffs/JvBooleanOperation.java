@@ -46,6 +46,10 @@ public class JvBooleanOperation implements Serializable {
 
 	}
 
+	public int hashCode() {
+		return value;
+	}
+
 	/**
 	 * Returns a new array each call, so changes to the result do not reach stringValues.
 	 */

@@ -132,9 +132,9 @@ public class JvTickerStuff extends JvStuff implements Runnable, Serializable {
     }
 
     public void pause() {
-        if (thread.isAlive())
+        if (thread != null && thread.isAlive())
             thread.suspend();
-        if (thread.isAlive())
+        if (thread != null && thread.isAlive())
             thread.suspend();
     }
 
@@ -170,25 +170,27 @@ public class JvTickerStuff extends JvStuff implements Runnable, Serializable {
     }
 
     public void resume() {
-        if (thread.isAlive())
+        if (thread != null && thread.isAlive())
             thread.resume();
         else
             start();
     }
 
-    public synchronized void run() {
+    public void run() {
         while (true) {
             try {
-                if (fieldPhaseOn) {
-                    fieldPhaseOn = false;
-                    flush();
-                    // For example, with phase0=500 and phase1=1500, the output is true for 500 ms
-                    // and then false for 1500 ms.
-                    delay = fieldPhase1;
-                } else {
-                    fieldPhaseOn = true;
-                    flush();
-                    delay = fieldPhase0;
+                synchronized (this) {
+                    if (fieldPhaseOn) {
+                        fieldPhaseOn = false;
+                        flush();
+                        // For example, with phase0=500 and phase1=1500, the output is true for 500 ms
+                        // and then false for 1500 ms.
+                        delay = fieldPhase1;
+                    } else {
+                        fieldPhaseOn = true;
+                        flush();
+                        delay = fieldPhase0;
+                    }
                 }
                 Thread.sleep(delay);
             } catch (InterruptedException ex) {

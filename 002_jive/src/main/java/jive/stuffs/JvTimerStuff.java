@@ -134,12 +134,12 @@ public class JvTimerStuff extends jive.awt2D.JvStuff implements java.lang.Runnab
  }
 
  public void run() {
-  for (;;) {
+  while (!Thread.currentThread().isInterrupted()) {
    try{
     onTick();
     Thread.sleep(500); //500 ms = 0.5 sec
    } catch (InterruptedException e){
-    stop();
+    return;
    }
   }
  }
@@ -194,7 +194,7 @@ public class JvTimerStuff extends jive.awt2D.JvStuff implements java.lang.Runnab
 
  public synchronized void stop() {
   if (thread != null) {
-   thread.stop();
+   thread.interrupt();
    thread = null;
   }
  }

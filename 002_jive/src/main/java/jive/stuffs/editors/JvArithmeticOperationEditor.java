@@ -41,7 +41,7 @@ public class JvArithmeticOperationEditor implements PropertyEditor
 	
 	public String getJavaInitializationString()
 	{
-		return new StringBuffer("new jive.infobus.stuffs.JvArithmethicOperation(\"").append(value.getValueAsText()).append("\")").toString();
+		return new StringBuffer("new jive.stuffs.JvArithmeticOperation(\"").append(value.getValueAsText()).append("\")").toString();
 	}
 	
 	public String[] getTags()

@@ -40,7 +40,7 @@ public class JvBooleanOperationEditor implements PropertyEditor
 	
 	public String getJavaInitializationString()
 	{
-		return new StringBuffer("new jive.infobus.stuffs.JvBooleanOperation(\"").append(value.getValueAsText()).append("\")").toString();
+		return new StringBuffer("new jive.stuffs.JvBooleanOperation(\"").append(value.getValueAsText()).append("\")").toString();
 	}
 	
 	public String[] getTags()

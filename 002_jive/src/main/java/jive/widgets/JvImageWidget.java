@@ -153,8 +153,8 @@ public class JvImageWidget extends JvLinkableWidget implements Serializable, iJv
 
     /**
      * Fields are read back in the same order writeObject wrote them: path, auto-size, brightness,
-     * pixel size. Field initializers do not run here, so isNewImage stays false and the stored
-     * pixelSize is reused instead of being measured again.
+     * pixel size. Field initializers do not run here, so isNewImage is set only when auto-size is on
+     * and no pixel size was stored; a stored pixelSize is reused instead of being measured again.
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
     {
@@ -162,6 +162,7 @@ public class JvImageWidget extends JvLinkableWidget implements Serializable, iJv
         fieldAutoSize = in.readBoolean();
         double val = in.readDouble();
         pixelSize = (JvDimension2D)in.readObject();
+        isNewImage = (pixelSize == null && fieldAutoSize);
         image = null;
         // Brightness is still 0.0 at this point, so a non-zero value rebuilds the filter. A stored
         // 0.0 returns early and leaves the filter null.

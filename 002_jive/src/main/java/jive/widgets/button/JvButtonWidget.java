@@ -100,10 +100,12 @@ implements iJvCreatable2D, iJvText2D, iJvFont2D, Serializable {
   } catch (CloneNotSupportedException e) {
    System.err.println(e);
   }
-  // The copy gets empty input names and new output items bound to it.
+  // The copy gets empty input names and new adapters and output items bound to it.
   bw.fieldInputValue = "";
+  bw.da_inputValue = new JvDataItemAdapter(bw.fieldInputValue,bw);
   bw.di_outputValue = new JvImmediateAccess("value",bw,new Boolean(false),true,"outputValue");
   bw.fieldInputPressed = "";
+  bw.da_inputPressed = new JvDataItemAdapter(bw.fieldInputPressed,bw);
   bw.di_outputPressed = new JvImmediateAccess("button.pressed",bw,new Boolean(false),true,"outputPressed");
   return bw;
  }
@@ -134,6 +136,7 @@ implements iJvCreatable2D, iJvText2D, iJvFont2D, Serializable {
  * de navegación
  */
  protected void doAction() {
+  if (!fieldAllowAction) return;
   iJvBrowser2D browser = getBrowser();
   if (browser == null) return;
   // Codes 1 to 5 select a navigation step. Any other value, including the default 0, does nothing.

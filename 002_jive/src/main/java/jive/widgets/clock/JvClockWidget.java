@@ -47,13 +47,13 @@ public class JvClockWidget extends JvConnectableWidget implements iJvCreatable2D
     static final double HOUR = 0.523598776;
     
     // transient data members
-    private transient Thread clockThread = null;
+    private transient volatile Thread clockThread = null;
     private transient Image[] images = new Image[2];
     private transient boolean isPainted = false;
     private transient int x1, y1;
     private transient int xPoints[] = new int[3];
     private transient int yPoints[] = new int[3];
-    private transient Calendar cal;
+    private transient volatile Calendar cal;
     private transient sweep sweep;
     private transient hour minuteHand, hourHand;
     private transient double lastHour;
@@ -132,6 +132,9 @@ public class JvClockWidget extends JvConnectableWidget implements iJvCreatable2D
 
     public Object clone() {
         JvClockWidget c = (JvClockWidget)super.clone();
+        c.clockThread = null;
+        c.initVars();
+        c.scale = null;
         try {
             // The copy gets its own look, bound to the copy rather than to this widget.
             c.fieldLook = (iJvClockWidgetLook)fieldLook.clone();
@@ -493,7 +496,7 @@ public class JvClockWidget extends JvConnectableWidget implements iJvCreatable2D
      */
     public void run() {
         Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
-        while ( clockThread != null) {
+        while ( clockThread == Thread.currentThread()) {
             if (fieldUseLocalTime) {
                 cal = Calendar.getInstance();
             } else {
@@ -504,7 +507,6 @@ public class JvClockWidget extends JvConnectableWidget implements iJvCreatable2D
                 Thread.sleep(1000);
             } catch (InterruptedException e) {}
         }
-        System.exit(0);
     }
 
     public void setBounds(JvRectangle2D r) {
@@ -607,8 +609,11 @@ public class JvClockWidget extends JvConnectableWidget implements iJvCreatable2D
 
     public void stop() {
         if (clockThread != null) {
-            clockThread.stop();
+            Thread t = clockThread;
             clockThread = null;
+            t.interrupt();
+            inited = false;
+            isPainted = false;
         }
     }
 

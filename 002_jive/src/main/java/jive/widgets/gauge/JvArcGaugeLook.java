@@ -70,9 +70,9 @@ public class JvArcGaugeLook extends JvLineGaugeLook {
 		fontGrade.setSize( bounds.height/20.0 );
 		g.setFont( fontGrade );
 
-		// Marks go at start, start + period, and so on, for as long as the value does not pass the
-		// end value.
-		while(flexValue <= gauge.fieldEndValue) {
+		// When the period is positive, marks go at start, start + period, and so on, for as long as
+		// the value does not pass the end value.
+		while(gauge.fieldMarkPeriod > 0 && flexValue <= gauge.fieldEndValue) {
 			String flexValueText = String.valueOf(flexValue);
 			angle = getAngle( flexValue );
 

@@ -359,8 +359,9 @@ public class JvLiteImageWidget
 
 		// Set saved parameters
 		image = null;
-		// isNewImage also reads back as false, so the restored pixelSize is used instead of
-		// measuring again on the first draw.
+		// isNewImage is set only when auto-size is on and no pixel size was saved, so a restored
+		// pixelSize is used instead of measuring again on the first draw.
+		isNewImage = (pixelSize == null && fieldAutoSize);
 		setBrightness(sbr);
 		
 		repaint();

@@ -192,7 +192,7 @@ public class JvLiteTextWidget extends JvLiteConnectableWidget implements iJvEdit
 		JvRectangle2D bounds = getBounds();
 
 		// The font needs to be resized to fit the height of the bounding box.
-		fieldFont.setSize(bounds.height);
+		getFont().setSize(bounds.height);
 		// Set the graphics environment font to this new size.
 		g.setFont(fieldFont);
 

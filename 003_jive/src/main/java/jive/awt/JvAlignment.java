@@ -7,6 +7,7 @@ import java.io.Serializable;
  * equal when their values match.
  */
 public class JvAlignment implements Serializable {
+    static final long serialVersionUID = -6510190921565073649L;
 
     public static final int NONE 		= 0;
     public static final int TOP 		= 1;
@@ -38,6 +39,10 @@ public class JvAlignment implements Serializable {
 	if( (obj instanceof JvAlignment) && (((JvAlignment)obj).getValue() == this.value))
 		return true;
 	return false;
+    }
+
+    public int hashCode() {
+	return this.value;
     }
 
     public static final String[] getStringValues() {

@@ -903,7 +903,7 @@ public class JvGraphics
     // When raised, the interior is filled with whatever color is current on entry. Only the
     // lowered form switches to the darker shade first.
     if(!raised) gr.setColor(bottomColor);
-    gr.fillRect(topLeft.x+1, topLeft.y+1, bottomRight.x-2, bottomRight.y-2);
+    gr.fillRect(topLeft.x+1, topLeft.y+1, rectangle.width-2, rectangle.height-2);
     // Each pass draws one bevel ring and moves all four corners one pixel inward. side must be
     // non-null whenever thickness is positive.
     for(int i=0; i<thickness; i++) {

@@ -7,6 +7,7 @@ import java.io.Serializable;
  * their values match.
  */
 public class JvOrientation implements Serializable {
+    static final long serialVersionUID = -5097104705768311397L;
 
     public static final int NONE 		= 0;
     public static final int HORIZONTAL 		= 1;
@@ -36,6 +37,10 @@ public class JvOrientation implements Serializable {
 	if( (obj instanceof JvOrientation) && (((JvOrientation)obj).getValue() == this.value))
 		return true;
 	return false;
+    }
+
+    public int hashCode() {
+	return this.value;
     }
 
     /**

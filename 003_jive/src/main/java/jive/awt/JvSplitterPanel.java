@@ -936,7 +936,7 @@ public class JvSplitterPanel extends JvComponent
 
                 if (splitType == SPLIT_HORIZONTAL)
                 {
-                    aDim = new Dimension(d1.width, d1.height + d2.height);
+                    aDim = new Dimension(Math.max(d1.width, d2.width), d1.height + d2.height);
                     aDim.height += iGapHeight;
                 }
                 else
@@ -1048,7 +1048,7 @@ public class JvSplitterPanel extends JvComponent
                 }
                 else
                 {
-                    new1w = Math.max(r1.width+dx,1*iBdrSize);
+                    new1w = Math.max(r1.width+dx,2*iBdrSize);
                 }
                 new2w = r2.width + r1.width - new1w;
             }
@@ -1718,12 +1718,12 @@ public class JvSplitterPanel extends JvComponent
         if ((curDim.width != width) || (curDim.height != height) ||
             (curLoc.x != x) || (curLoc.y != y))
         {
-            // Now, tell everybody...
-            doLayout();
             curDim.width = width;
             curDim.height = height;
             curLoc.x = x;
             curLoc.y = y;
+            // Now, tell everybody...
+            doLayout();
         }
     }
 
@@ -1902,6 +1902,8 @@ public class JvSplitterPanel extends JvComponent
         {
             oS = moveSplitCursor;
             moveSplitCursor = cursor;
+            // Send this on to the inner panels....
+            propagateChanges();
         }
     }
 
@@ -1947,6 +1949,9 @@ public class JvSplitterPanel extends JvComponent
             new Boolean(use3dBdr);
             new Boolean(UseReal3DBdr);
             use3dBdr = UseReal3DBdr;
+            // Send this on to the inner panels....
+            propagateChanges();
+            repaint();
         }
     }
 

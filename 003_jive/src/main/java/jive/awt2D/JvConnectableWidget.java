@@ -61,6 +61,10 @@ public abstract class JvConnectableWidget extends JvInputWidget implements iJvCo
 		w.rightConn  = new JvWidgetConnector();
 		w.topConn    = new JvWidgetConnector();
 		w.bottomConn = new JvWidgetConnector();
+		w.leftConn.setWidget(w);   /* Declare the clone as owner */
+		w.topConn.setWidget(w);
+		w.rightConn.setWidget(w);
+		w.bottomConn.setWidget(w);
 		obj = w;
 		return obj;
 	}

@@ -97,9 +97,8 @@ public int getStyle() {
  *
  */
 private void initFont() {
-	// The AWT font always gets point size 5, because fieldSize is not passed. getSizeByPoints
-	// therefore returns 5.
-	fieldFont = new Font(fieldName,fieldStyle,5);
+	// The AWT font gets point size fieldSize, so getSizeByPoints returns the rounded size.
+	fieldFont = new Font(fieldName,fieldStyle,1).deriveFont((float)fieldSize);
 }
 /**
 * Deserialize shape from stream.

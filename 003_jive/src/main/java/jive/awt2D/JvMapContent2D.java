@@ -279,7 +279,7 @@ public final class JvMapContent2D
 		for (int i=0;i<getProxyCount();i++) {
 			JvBeanProxy proxy = getProxy(i);
 			iJvInfoBusBean bean = proxy.getBean();
-			if (!(bean instanceof iJvWidget2D))
+			if ((bean != null) && !(bean instanceof iJvWidget2D))
 				bean.removeNotify();
 		}
 		for (int i=0;i<getLayerCount();i++)
@@ -370,6 +370,8 @@ public final class JvMapContent2D
 
 	/** Gets the background color. */
 	public Color getBackground() {
+		if (fieldOwner == null)
+			return fieldBackground;
 		return fieldOwner.getBackground();
 	}
 
@@ -936,6 +938,7 @@ public final class JvMapContent2D
         zipStream.setMethod(ZipOutputStream.DEFLATED);
         ObjectOutputStream objStream = new ObjectOutputStream(zipStream);
 		writeContentObjects(objStream);
+		objStream.flush();
 		zipStream.closeEntry();
         zipStream.finish();
 	}

@@ -34,6 +34,9 @@ public class JvPluglet2D extends JvPluglet implements iJvPluglet2D, iJvContentLi
     }
 
     public void setContent(iJvContent2D c) {
+        if (fieldContent != null) {
+            fieldContent.removeContentListener(this);
+        }
         fieldContent = c;
         if (fieldContent != null) {
             fieldContent.addContentListener(this);

@@ -135,7 +135,7 @@ public class JvWidgetConnexion
 			}
 		}
 
-		if (JvBeans2D.isConnexionEditMode()) {
+		if (JvBeans2D.isConnexionEditMode() && (spot != null)) {
 			if (!selected) {
 				gc.setColor(Color.white);
 			} else {

@@ -114,7 +114,7 @@ public class JvWidgetConnexionBeanInfo
 					handleException(e);
 					setter = findMethod(getBeanClass(), "setColor", 1);
 				}
-				property = new PropertyDescriptor("color of connection", getter, setter);
+				property = new PropertyDescriptor("color", getter, setter);
 			} catch (Throwable e) {
 				handleException(e);
 				property = new PropertyDescriptor("color", getBeanClass());

@@ -363,7 +363,7 @@ class JvAxis2D extends JvComponent
 	   		}
 
       	// format
-		formatString = "%." + String.valueOf( ii ) + "f";
+		formatString = "%." + String.valueOf( Math.max( ii, 0 ) ) + "f";
 
     	// schrittweite
 		fieldStep = dd;

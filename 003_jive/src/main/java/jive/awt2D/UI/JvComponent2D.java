@@ -169,6 +169,8 @@ public abstract class JvComponent2D extends JvComponent
 			offScreenSize = pf;
 
 			// offGraphics
+			if( offGraphics != null )
+				offGraphics.dispose();
 			offGraphics = offScreen.getGraphics();
 
  	 		// Font
@@ -188,7 +190,9 @@ public abstract class JvComponent2D extends JvComponent
    		offGraphics.fillRect( 0, 0, pf.width, pf.height );
 
 		// in den buffer zeichnen
+		offGraphics.translate( -clipX, -clipY );
 		onPaint( new JvGraphics( offGraphics ) );
+		offGraphics.translate( clipX, clipY );
 
 		// buffer ausgeben
 		paint( ag );

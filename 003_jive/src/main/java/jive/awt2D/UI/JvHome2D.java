@@ -422,6 +422,10 @@ public class JvHome2D extends JvComponent
  		if( fieldOwner != null )
 			fieldOwner.removeMouseMotionListener( this );
 
+		// content listener beim alten content entfernen
+		if( content != null )
+			content.removeContentListener( this );
+
 		// referenz Besitzer setzen
 		fieldOwner = AOwner;
 

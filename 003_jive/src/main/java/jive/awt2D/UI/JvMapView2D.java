@@ -330,6 +330,7 @@ public class JvMapView2D extends JvComponent2D implements iJvOwner2D
 		hintPoint = new Point(this.mousePoint);
 
 		boolean isEmpty = true;
+		hintString = "";
 
 		if ( (widgetUnderMouse != null) && (widgetUnderMouse instanceof iJvHint2D))
 		{

@@ -27,7 +27,7 @@ public class BezierCurve {
 		    temp=temp1*temp2;
 
 		    temp1*=h;
-		    temp2/=(1-h);
+		    temp2=Math.pow(1-h,n-i-1);
 		    // coefficiente binomiale n!/(i!(n-i)!)
 		    while(num>=1) {
 		      // For n=3 and i=1 this multiplies by 3, 2 and 1 and divides by 2, giving 3.

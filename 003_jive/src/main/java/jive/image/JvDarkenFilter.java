@@ -44,9 +44,11 @@ public class JvDarkenFilter extends RGBImageFilter {
 		} catch ( IllegalArgumentException iae ) {
 			Object				arg[] = { new Double ( percent ) };
 
-			System.err.println ( "DarkenFilter: " + errors.getString ( "InvalidPercent1" ) );
-			System.err.println ( "     " + errors.getString ( "InvalidPercent2" ) );
-			System.err.println ( "     " + errors.getString ( "InvalidPercent3" ) );
+			if ( errors != null ) {
+				System.err.println ( "DarkenFilter: " + errors.getString ( "InvalidPercent1" ) );
+				System.err.println ( "     " + errors.getString ( "InvalidPercent2" ) );
+				System.err.println ( "     " + errors.getString ( "InvalidPercent3" ) );
+			}
 			
 			try {
 				// An invalid percent falls back to the 50 percent default rather than leaving the

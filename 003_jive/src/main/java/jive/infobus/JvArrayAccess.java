@@ -84,8 +84,8 @@ void createSubVector ( Vector v, int n[], int level ) {
 	}
 }
 /**
- * Follows coord[level] down while the slot holds a Vector. The first non-Vector slot, null or an
- * item, marks v as the leaf vector.
+ * Follows coord[level] down while the slot holds a Vector and coordinates remain. The first
+ * non-Vector slot, null or an item, or the last coordinate marks v as the leaf vector.
  */
 void findLeaf ( Vector v, int coord[], int level ) {
 	int				newLevel = level + 1;
@@ -93,7 +93,7 @@ void findLeaf ( Vector v, int coord[], int level ) {
 
 	// The index must be in range here. Callers check coordinates with isOK first.
 	element = v.elementAt ( coord [ level ] );
-	if ( element instanceof Vector ) {
+	if ( element instanceof Vector && newLevel < coord.length ) {
 		// need to go deeper
 		findLeaf ( ( Vector ) element, coord, newLevel );
 	} else {

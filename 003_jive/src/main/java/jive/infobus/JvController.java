@@ -382,6 +382,12 @@ public class JvController implements InfoBusDataController, InfoBusMember, Prope
     private void updateInfoBusToObjects() {
         iJvDataProducer idp;
         iJvDataConsumer idc;
+        if (consumers == null) {
+            consumers = new JvConsumers();
+        }
+        if (producers == null) {
+            producers = new JvProducers();
+        }
         for (int i = 0, l1 = consumers.getSize(); i < l1; i++) {
             idc = consumers.get(i);
             setInfoBusToObject(idc);

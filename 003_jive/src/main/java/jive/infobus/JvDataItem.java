@@ -243,6 +243,10 @@ public abstract class JvDataItem implements InfoBusEventListener, DataItem, Data
         // Consumers see the old name revoked before the new one is announced.
         fireRevoked();
         this.name = name1;
+        if (withFullName && name1 != null) {
+            String prefix = producerName + ".";
+            subName = name1.startsWith(prefix) ? name1.substring(prefix.length()) : name1;
+        }
         fireAvailable();
     }
 

@@ -357,7 +357,7 @@ public class JvDataItemAdapter implements DataItemChangeListener, Runnable, Seri
 	public void run ()
 	{
 		// polls for the item until connected or the cycle limit is reached
-		while (true)
+		while (isFinder ())
 		{
 			try
 			{								
@@ -375,9 +375,13 @@ public class JvDataItemAdapter implements DataItemChangeListener, Runnable, Seri
 			}
 			catch (InterruptedException e)
 			{
-				stop ();
+				// stop () has already cleared finder, so the loop ends
 			}
 		}
+	}
+	synchronized private boolean isFinder ()
+	{
+		return finder == Thread.currentThread ();
 	}
 	/**
 	 * True stops the finder; false starts one, or does nothing if a finder is already running.
@@ -435,15 +439,15 @@ public class JvDataItemAdapter implements DataItemChangeListener, Runnable, Seri
 	{
 		if (finder != null)
 		{
-			// Cleared before stopping: a finder that stops itself dies inside stop()
+			// Cleared before stopping: a finder that stops itself then leaves its loop in run
 			Thread f = finder;
 			finder = null;
-			f.stop ();
+			f.interrupt ();
 		}		
 	}
 	public String toString ()
 	{
-		return this.getClass().getName() + "[for " + consumer.toString () + "].[" + itemName + "]";
+		return this.getClass().getName() + "[for " + String.valueOf (consumer) + "].[" + itemName + "]";
 	}
 	private void writeObject(java.io.ObjectOutputStream out) throws IOException
     {

@@ -229,6 +229,7 @@ protected void   dataItemsInit(JvDataItems items) {
 //------------------------------------------------------------------------------------------------
 
 final public void dataItemValueChanged(DataItemValueChangedEvent event) {
+   onDataItemValueChanged(event);
    }
 
 //------------------------------------------------------------------------------------------------

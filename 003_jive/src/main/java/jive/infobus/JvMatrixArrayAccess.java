@@ -230,6 +230,13 @@ implements ArrayAccess
       }
     }
   }
+  private void setCellValueChecked(Object value, int columnIndex, int rowIndex)
+  throws InvalidDataException
+  { Strings strings = (Strings)columns.getObject(columnIndex);
+    Object cell = strings.getObject(rowIndex);
+    if (cell instanceof ImmediateAccess)
+      ((ImmediateAccess)cell).setValue(value);
+  }
   public void setItemByCoordinates(int[] coordinates, Object value)
   throws InvalidDataException
   { if(coordinates.length != 2)
@@ -270,7 +277,7 @@ implements ArrayAccess
       throw new InvalidDataException("JvMatrixArrayAccess.setValueByCoordinates invalid array dimensions");
     if (!(columnIndex < columnCount && rowIndex < getRowCount()))
       return;
-    setCellValue(value, columnIndex, rowIndex);
+    setCellValueChecked(value, columnIndex, rowIndex);
     fireChanged();
   }
 

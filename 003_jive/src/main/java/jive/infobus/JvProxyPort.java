@@ -180,7 +180,7 @@ public class JvProxyPort implements PropertyChangeListener, Serializable
 	public void propertyChange(PropertyChangeEvent ev)
     {
 		// Events for other properties are ignored, and only output ports forward the change.
-		if (!ev.getPropertyName().equals(fieldPropertyName))
+		if (ev.getPropertyName() != null && !ev.getPropertyName().equals(fieldPropertyName))
 			return;
 			
 		if (fieldDirection == OUTPUT)
@@ -224,7 +224,28 @@ public class JvProxyPort implements PropertyChangeListener, Serializable
 	 * its output ports
 	 */
 	protected void sendValue() 
-		{ sendValue(getValue()); }
+	{
+		iJvInfoBusBean bean = fieldProxy.getBean();
+		Object val;
+		
+		if (bean == null)
+		{
+			sendValue(getValue());
+			return;
+		}
+		
+		try
+		{
+			val = fieldPropertyDescriptor.getReadMethod().invoke(bean);
+		}
+		catch (Exception e)
+		{
+			JvUtils.error(null, "Unexpected exception while reading " + fieldPropertyName, e);
+			return;
+		}
+		
+		sendValue(val);
+	}
 	
 	/**
 	 * @param Object: the value to send to all output port 

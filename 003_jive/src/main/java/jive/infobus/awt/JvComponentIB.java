@@ -6,6 +6,8 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyVetoException;
 import java.beans.VetoableChangeListener;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 import javax.infobus.DataItemAddedEvent;
@@ -40,7 +42,8 @@ import jive.infobus.iJvDataProducer;
 public abstract class JvComponentIB extends JvComponent implements iJvDataConsumer, iJvDataProducer, Serializable {
 
     /**
-     * These fields are transient, so after deserialization they are null or false, since
+     * These fields are transient; readObject recreates the member support, change support and
+     * item lists, while the others are null or false after deserialization, since
      * initializers run only on construction; getInfoBus and setInfoBus tolerate a null ibHolder.
      */
     protected transient InfoBusMemberSupport ibHolder = new InfoBusMemberSupport(this);
@@ -66,6 +69,15 @@ public abstract class JvComponentIB extends JvComponent implements iJvDataConsum
 	enableEvents(AWTEvent.MOUSE_EVENT_MASK);
 	enableEvents(AWTEvent.MOUSE_MOTION_EVENT_MASK);
 
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+	in.defaultReadObject();
+	ibHolder = new InfoBusMemberSupport(this);
+	ibHolder.addInfoBusPropertyListener(this);
+	changeSupport = new DataItemChangeManagerSupport(this);
+	dataItems = new JvDataItems();
+	dataAdapters = new JvDataItemAdapters();
     }
 
     /**

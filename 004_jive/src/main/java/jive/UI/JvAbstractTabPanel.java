@@ -210,6 +210,7 @@ public abstract class JvAbstractTabPanel extends JvComponent {
 
     protected void calculateBorderColors(Color background) {
         borderLightColor  = background.brighter();
+        borderDarkColor   = background.darker();
         borderDarkerColor = background.darker();
     }
 
@@ -802,6 +803,7 @@ public abstract class JvAbstractTabPanel extends JvComponent {
         try{
             vLabels.removeElementAt(index);
             vEnabled.removeElementAt(index);
+            if (index < curIndex) curIndex--;
             triggerRepaint();
         }
         catch(ArrayIndexOutOfBoundsException exc){

@@ -358,8 +358,10 @@ public abstract class JvApplet extends Applet
 
     private void readObject(ObjectInputStream _s) throws ClassNotFoundException, IOException {
         // Transient fields come back at their type defaults (null, false, 0) rather than their
-        // initializers, so listenerList and fieldHint are null after deserialization.
+        // initializers, so listenerList and fieldHint are restored here after deserialization.
         _s.defaultReadObject();
+        listenerList = new JvEventListenerList();
+        fieldHint = "";
     }
 
     public final void setBounds(int x, int y, int width, int height)
@@ -382,6 +384,7 @@ public abstract class JvApplet extends Applet
         // Only switching off drops the buffer; switching on builds it lazily at the next paint or
         // update.
         if( temp == true && doubleBuff == false ) {
+            if( this.offGraphics != null ) this.offGraphics.dispose();
             this.offGraphics = null;
             this.offScreen = null;
             this.repaint();
@@ -417,6 +420,7 @@ public abstract class JvApplet extends Applet
             // a resize from 200x100 to 300x100.
             if((offScreen == null) || (size.width != offScreenSize.width) || (size.height != offScreenSize.height))
             {
+                if( offGraphics != null ) offGraphics.dispose();
                 offScreen = this.createImage( size.width, size.height );
                 offScreenSize = size;
                 offGraphics = offScreen.getGraphics();

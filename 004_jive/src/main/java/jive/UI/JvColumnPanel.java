@@ -20,6 +20,7 @@ public class JvColumnPanel extends JvComponent
     Font                   font;
     Dimension              dim;
     String                 colStr;
+    JvColumnItem           pressedCol;
 
 
     public JvColumnPanel(Font f, String colStr)
@@ -164,6 +165,7 @@ public class JvColumnPanel extends JvComponent
 
         if (ci != null)
         {
+            pressedCol = ci;
             ci.Down(true);
             repaint();
         }
@@ -171,7 +173,8 @@ public class JvColumnPanel extends JvComponent
 
     protected void onMouseRelease(MouseEvent evt)
     {
-        JvColumnItem ci = FindColumn(evt.getX(), evt.getY());
+        JvColumnItem ci = pressedCol;
+        pressedCol = null;
 
         if (ci != null)
         {

@@ -211,7 +211,7 @@ public class JvFlowLayout implements LayoutManager, Serializable
                     {
                         if (y > 0)
                         {
-                            y += hgap;
+                            y += vgap;
                         }
 
                         y       += d.height;

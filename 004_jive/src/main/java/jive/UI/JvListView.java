@@ -212,7 +212,7 @@ public class JvListView extends JvComponent implements AdjustmentListener {
    */
   public int getBottomIndex() {
     if (getItemCount() != 0) {
-      int pos = getOffsetY() + VisibleCount();
+      int pos = getOffsetY() + VisibleCount() - 1;
       if (pos >= getItemCount()) {
 	pos = getItemCount() - 1;
       }
@@ -370,11 +370,11 @@ public class JvListView extends JvComponent implements AdjustmentListener {
   }
 
   /**
-   * The owner is told to run the hit row only when the click resolved to a row index of 0 or more.
+   * The owner is told to run the hit row only when the click resolved to an existing row.
    */
   public void MouseDblClk(int x, int y, int shift) {
     int top = SelectItemAt(x, y, shift);
-    if (top >= 0) {
+    if (top >= 0 && top < getItemCount()) {
       owner.runItem(this, top);
     }
   }
@@ -439,7 +439,10 @@ public class JvListView extends JvComponent implements AdjustmentListener {
 
     // Shift extends the selection from its current span. With nothing selected, rows 0 through pos
     // are selected.
-    if ((shift & InputEvent.SHIFT_MASK) > 0 && isMultipleSelect){
+    if (pos >= getItemCount() && isMultipleSelect &&
+	(shift & (InputEvent.SHIFT_MASK | InputEvent.CTRL_MASK)) > 0) {
+      // A shift or ctrl click below the last row leaves the selection as it is.
+    } else if ((shift & InputEvent.SHIFT_MASK) > 0 && isMultipleSelect){
       int lsize[] = getSelIndexList();
       int ltop = (lsize == null) ? 0 : lsize.length;
       if (!isSelected(pos)) {

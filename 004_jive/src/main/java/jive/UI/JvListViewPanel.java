@@ -91,8 +91,12 @@ class JvListViewPanel extends JvComponent
     InitializeImage();
 
     JvGraphics gg = null;
+    Graphics ig = null;
     if (image != null)
-      gg = new JvGraphics(image.getGraphics());
+    {
+      ig = image.getGraphics();
+      gg = new JvGraphics(ig);
+    }
     else
       gg = g;
 
@@ -138,11 +142,16 @@ class JvListViewPanel extends JvComponent
       gg.fillRect(0, i, image.getWidth(this), image.getHeight(this) - i);
       g.drawImage(image, 0, 0, this);
     }
+    if (ig != null)
+      ig.dispose();
   }
   protected void PaintItem(int Item, boolean selected)
   {
-    JvGraphics gg = new JvGraphics(this.getGraphics());
+    Graphics g = this.getGraphics();
+    JvGraphics gg = new JvGraphics(g);
     PaintItem(gg, Item, selected);
+    if (g != null)
+      g.dispose();
   }
   protected void PaintItem(JvGraphics gg, int Item, boolean selected)
   {
@@ -199,6 +208,7 @@ class JvListViewPanel extends JvComponent
     }
     JvComponent comp = (JvComponent) this;
     comp.update(g);
+    g.dispose();
   }
   public synchronized void setBounds(int x, int y, int w, int h)
   {

@@ -3,6 +3,7 @@ package jive.UI;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -158,7 +159,13 @@ public void mouseDragged(MouseEvent me) {
 
 		dragged = true;
 		
-		update(getGraphics());
+		Graphics g = getGraphics();
+		try {
+			update(g);
+		} finally {
+			if (g != null)
+				g.dispose();
+		}
 	}
 
     if (type == HORIZONTAL)

@@ -273,6 +273,9 @@ public void setCurrentPanelNdx (int tab) throws PropertyVetoException {
   // No event is fired when the index is unchanged.
   if (tab == super.curIndex)
 	return;
+  // A tab past the last one or a disabled tab cannot be shown, so it does not become current.
+  if (tab >= vPanels.size() || (tab >= 0 && !super.isEnabled (tab)))
+	return;
   Integer oldCurrentTab = new Integer(super.curIndex);
   Integer newCurrentTab = new Integer(tab);
   showTabPanel (tab);

@@ -144,6 +144,7 @@ public void addNotify() {
 		int y = (dy + fm.getHeight()) / 2;
 
 		g.drawString(btn_text, x, y);
+		g.dispose();
 	}
 }
 

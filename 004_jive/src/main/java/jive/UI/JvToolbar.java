@@ -327,6 +327,7 @@ public class JvToolbar extends JvComponent {
         // Now loop down through the buttons:
         for (i = 0; i < comp.length; i++) {
             if (comp[i] instanceof JvToolButton) {
+                comp[i].removeMouseListener(adapter);
                 addButton((JvToolButton) comp[i]);
             }
         };

@@ -251,8 +251,8 @@ public class JvTreeNode implements Serializable {
     public void setCollapsedImage(Image image) {
         this.collapsedImage = image;
 
-        // Redraws only when the node is collapsed and its collapsed image is the one shown.
-        if (!isExpanded() && treeView != null) {
+        // Redraws only when the collapsed image is the one shown.
+        if ((!isExpanded() || expandedImage == null) && treeView != null) {
             treeView.triggerRedraw();
         }
     }

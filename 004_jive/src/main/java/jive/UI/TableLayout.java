@@ -173,13 +173,13 @@ public class TableLayout implements LayoutManager, Serializable {
             // positive hgap the last column reaches past the right inset. For width 210, insets 5
             // and 5, and 4 columns, each cell is 50 wide.
             cellWidth = (dimension.width - insets.left -
-                    insets.right) / cols;
+                    insets.right) / Math.max(cols > 0 ? cols : partsCount, 1);
             compLeft = 0;
 
             for (partsLoop = 0; partsLoop < partsCount; partsLoop++) {
 
                 // Calculate component location and dimensions:
-                if (col == cols) {
+                if (cols > 0 && col == cols) {
                     rowTop = rowTop + rowHeight + vgap;
                     col = 0;
                 }

@@ -197,7 +197,7 @@ public class JvChoiceIB
   {
     int[] dimensions = ma.getDimensions();
     int dimCount = dimensions.length;
-    if(dimCount < 1)
+    if(dimCount < 2)
       return;
     // When the column is out of range the method returns before removeAll, so the list keeps its
     // previous contents.
@@ -354,6 +354,7 @@ public class JvChoiceIB
     String oldInputText = this.fieldInputText;
     this.fieldInputText = newInputText;
     firePropertyChange("inputText", oldInputText, newInputText);
+    da_inputText.setItemName(fieldInputText);
   }
 
 

@@ -19,11 +19,11 @@ public class JvGridIB extends JvComponentIB
   private final static int BORDER_WIDTH = 5;
   protected int rowHeight = 20;
   String fieldOutItemsArray = "";
-  private int columnCount = 1;
+  private int columnCount = 2;
   
   /**
    * Field initializers run before the constructor body, so this array access is built with
-   * columnCount 1 and the initial output name, not the 2 set below.
+   * the initial columnCount and the initial output name.
    */
   JvMatrixArrayAccess itemsArray = new JvMatrixArrayAccess(fieldOutItemsArray,
 				    this, columnCount);

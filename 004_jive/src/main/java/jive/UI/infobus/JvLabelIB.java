@@ -129,6 +129,7 @@ public class JvLabelIB
     String oldInputText = this.fieldInputText;
     this.fieldInputText = newInputText;
     firePropertyChange("inputText", oldInputText, newInputText);
+    da_inputText.setItemName(fieldInputText);
   }
 
 

@@ -251,6 +251,7 @@ public void setInputText(String newValue) {
 	String old = fieldInputText;
 	fieldInputText = newValue;
 	firePropertyChange("inputText", old, fieldInputText);
+	da_inputText.setItemName( fieldInputText);
 }
 
 /**

@@ -45,7 +45,7 @@ class JvScrollingPanel
    if(op.y<incr) viewport.setViewPosition(new Point(0,0)); // start of view
    else viewport.setViewPosition(new Point(0,op.y-incr)); // shift up
    // Tested against the old position, so the north button hides on the press that reaches the top.
-   if(op.y<incr) remove(north); // don't show north
+   if(op.y<=incr) remove(north); // don't show north
    doLayout();
   }
   if(e.getSource()==south)

@@ -81,7 +81,7 @@ import jive.UI.JvColorSample;
 
    private void initialize()
    {setName("JvColorPropertyPage");
-    setName("JvComponentPropertyPage");
+    setName("JvColorPropertyPage");
     // No layout manager: parts keep the bounds set in their getters.
     setLayout(null);
     setBackground(java.awt.Color.lightGray);

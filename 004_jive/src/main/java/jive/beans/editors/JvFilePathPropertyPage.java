@@ -41,12 +41,14 @@ import jive.awt.JvSystemColor;
 
   private void connEtoM2(ActionEvent e)
   {try
-   {FileDialog dlg = new FileDialog(new Frame());
+   {Frame frame = new Frame();
+    FileDialog dlg = new FileDialog(frame);
     dlg.setDirectory(System.getProperty("user.dir"));
     dlg.show();
     String newPath = dlg.getDirectory();
     String newFile = dlg.getFile();
     dlg.dispose();
+    frame.dispose();
     // Cancelling leaves directory or file null, and the field is left unchanged.
     if(newPath!=null && !newPath.equals("") && newFile!=null && !newFile.equals(""))
     {newPath = new java.io.File(newPath, newFile).toURI().toURL().toString();

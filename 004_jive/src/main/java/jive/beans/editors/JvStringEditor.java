@@ -14,9 +14,9 @@ public class JvStringEditor
 	  * "anyString" (for property set as anyString)
 	  */
 	public String getJavaInitializationString() {
-		// Produces a string literal by wrapping the value in double quotes, e.g. "abc" for abc.
+		// Produces a string literal by escaping the value and wrapping it in double quotes, e.g. "abc" for abc.
 		return new StringBuffer("\"")
-		.append(getValue())
+		.append(String.valueOf(getValue()).replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r"))
 		.append("\"")
 		.toString();
 	}

@@ -45,10 +45,10 @@ public class JvTimeZoneEditor
 	 * Returns the java code / resource to load the edited property
 	 * @return Java code / resource to load that property
 	 * Returns (example) <BR> &nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;
-	 * the same text as getAsText()
+	 * java.util.TimeZone.getTimeZone("ID") for the edited time zone ID
 	 */
 	public String getJavaInitializationString() {
-		return this.getAsText();
+		return "java.util.TimeZone.getTimeZone(\""+((TimeZone)this.getValue()).getID()+"\")";
 	}
 
 	/**

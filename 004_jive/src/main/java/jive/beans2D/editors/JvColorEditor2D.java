@@ -19,7 +19,7 @@ public class JvColorEditor2D
 	implements PropertyEditor, JvColorListener
 {
 	/**
-	 * Last value set or reported; getValue reads the page instead, so the two can differ until a
+	 * Last value set or reported; getValue returns it, while the page selection can differ until a
 	 * colorChanged callback.
 	 */
 	private Color value;
@@ -46,7 +46,7 @@ public class JvColorEditor2D
 	{
 		Color oldValue = value;
 		// Reads the new color back from the page, not from the event.
-		Color newValue = (Color)getValue();
+		Color newValue = page.getColor();
 		value = newValue;
 		//Notify application that we have changed.
 		support.firePropertyChange("Color", oldValue, newValue);
@@ -84,12 +84,12 @@ public class JvColorEditor2D
 	}
 
 	/**
-	  * Returns the color currently selected in the property page
+	  * Returns the last color set or reported by the property page
 	  * @return current property value
 	  */
 	public Object getValue() {
-		// Reflects the page selection, not the value passed to setValue.
-		return page.getColor();
+		// Reflects the value passed to setValue or the last page selection reported.
+		return value;
 	}
 
 	/**

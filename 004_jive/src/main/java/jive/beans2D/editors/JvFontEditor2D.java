@@ -32,6 +32,8 @@ public class JvFontEditor2D
 	  */
 	public String getJavaInitializationString() {
 		JvFont2D font = (JvFont2D)getValue();
+		if(font == null)
+			return "null";
 		return new StringBuffer("new jive.awt2D.JvFont2D(\"")
 		.append(font.getName())
 		.append("\",")

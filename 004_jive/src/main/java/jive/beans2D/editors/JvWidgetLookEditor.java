@@ -87,7 +87,7 @@ public abstract  class JvWidgetLookEditor
      * Requires a value to have been set.
      */
     public String getJavaInitializationString() {
-      return value.getClass().getName();
+      return "new " + value.getClass().getName() + "()";
     }
 
     /**

@@ -11,12 +11,22 @@ public class JvDxfEntitySection extends JvDxfSection {
     public static final int checkWidgetType(JvDxfWidget w) {
         // Maps a widget back to the type code that JvDxfRecord.checkType gives for its entity
         // name, or -1 for classes without one.
-        if (w instanceof JvDxfArcWidget) {
+        if (w instanceof JvDxfPointWidget) {
+            return 11;
+        } else if (w instanceof JvDxfLine3DWidget) {
+            return 19;
+        } else if (w instanceof JvDxfFace3DWidget) {
+            return 20;
+        } else if (w instanceof JvDxfShapeWidget) {
+            return 17;
+        } else if (w instanceof JvDxfArcWidget) {
             return 13;
         } else if (w instanceof JvDxfLineWidget) {
             return 10;
         } else if (w instanceof JvDxfSolidWidget) {
             return 15;
+        } else if (w instanceof JvDxfTraceWidget) {
+            return 14;
         } else if (w instanceof JvDxfTextWidget) {
             return 16;
         } else if (w instanceof JvDxfEllipseWidget) {
@@ -50,7 +60,9 @@ public class JvDxfEntitySection extends JvDxfSection {
         // Replaces widgets from any earlier read.
         records = new JvDxfObjectList();
         JvDxfRecord record = reader.readPos();
-        reader.incPos();
+        if (!record.ENDSEC()) {
+            reader.incPos();
+        }
         JvDxfObject object = null;
         while (!record.ENDSEC()) {
             // A record that starts no entity adds nothing.

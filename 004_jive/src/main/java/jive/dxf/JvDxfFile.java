@@ -64,9 +64,11 @@ public class JvDxfFile extends JvDxfObject {
                         blocks.read(reader);
                         break;
                     default:
-                        // Nothing of an unsupported section is consumed, so the ENDSEC check below
-                        // fails and reading stops unless the section is empty.
+                        // The body of an unsupported section is skipped up to its ENDSEC.
                         System.err.println("SECTION TYPE " + record.value + " NOT SUPPORTED");
+                        while (!reader.readPos().ENDSEC() && !reader.readPos().EOF()) {
+                            reader.incPos();
+                        }
                     }
                     break;
                 default:

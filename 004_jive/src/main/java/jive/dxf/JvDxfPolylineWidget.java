@@ -53,9 +53,7 @@ public class JvDxfPolylineWidget extends JvDxfWidget {
             }
 
             record = reader.readPos();
-            if (record.marker != 31) {
-                reader.incPos();
-            }
+            reader.incPos();
         }
     }
 }

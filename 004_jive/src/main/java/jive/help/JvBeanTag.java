@@ -4,6 +4,7 @@ import java.beans.BeanDescriptor;
 import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
+import java.util.Vector;
 
 /**
  * JvBeanTag - represent java bean information
@@ -62,11 +63,15 @@ private void setBeanInfo(BeanInfo info) {
 		System.err.println("JiveHelp : Couldn't introspect - " + e.toString());
 		return;
 		}
+	Vector shown = new Vector();
 	for(i=0;i<properties.length;i++) {
 		if(properties[i].isExpert() && !showExpert) continue;
 		if(properties[i].isHidden()) continue;
 		String propertyName = properties[i].getDisplayName();
+		shown.addElement(properties[i]);
 		}
 	//_for 
+	properties = new PropertyDescriptor[shown.size()];
+	shown.copyInto(properties);
 	}
 }

@@ -130,6 +130,7 @@ private void init() {
 				hrefs = null;
 				}
 			catch(InvalidTreeNodeException ie) {
+				System.err.println(ie.toString());
 				}
 			tree.addItemListener(this);
 			}
@@ -226,6 +227,7 @@ private void loadStructure(String filePath) {
 	stk.eolIsSignificant(true); //(return end-of-line)
 	stk.resetSyntax();
 	stk.wordChars(32,125); 
+	stk.wordChars('\t','\t');
 	int token;
 	try {
 		token = stk.nextToken();
@@ -268,6 +270,15 @@ private void loadStructure(String filePath) {
 	catch(IOException ioex) {
 		String err = ioex.toString();
 		System.err.println(err);
+		}
+	finally {
+		if(reader != null) {
+			try {
+				reader.close();
+				}
+			catch(IOException cex) {
+				}
+			}
 		}
 	//_try 
 	}

@@ -159,7 +159,7 @@ public class JvBeanInspector extends JvGridIB {
 			// A null class ends the recursion, which happens when getSuperclass runs past the top
 			// of the hierarchy.
 			if (c != null) {
-				info = Introspector.getBeanInfo(c);
+				info = Introspector.getBeanInfo(c, c.getSuperclass());
 			} else {
 				return;
 			}

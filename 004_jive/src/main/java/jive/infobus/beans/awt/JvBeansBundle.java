@@ -321,9 +321,18 @@ public class JvBeansBundle extends JvComponentIB implements JvBeanConsumer {
      * @param evt The MouseEvent.
      */
     protected void onMousePress(MouseEvent evt) {
-        // The row is derived from the press height. For example, y = 80 with topPad 0 gives 80 /
-        // 36 = row 2.
-        selectedRow = (evt.getY() - topPad) / rowHeight;
+        // The row is derived from the press height. For example, y = 80 with topPad 0 gives
+        // (80 - 4) / 36 = row 2.
+        int dy = evt.getY() - borderWidth - topPad;
+        int row = dy / rowHeight;
+        // A press on the border or below the last row selects nothing.
+        if (dy < 0 || row >= beanNames.size()) {
+            selectedRow = -1;
+            selectedBeanClassName = "";
+            repaint();
+            return;
+        }
+        selectedRow = row;
         selectedBeanClassName = (String)beanNames.elementAt(selectedRow);
         // The class name goes out through the data item named by fieldOutSelectedBeanClassName.
         dataItems.setValue(fieldOutSelectedBeanClassName, selectedBeanClassName);

@@ -116,10 +116,11 @@ public class JvFileManager
     }
 
     public void addFilter(JvFileFilter f) {
-        if (!filters.contains(f))
+        if (!filters.contains(f)) {
             filters.addElement(f);
 
-        filterCombo.add(f.getDescription());
+            filterCombo.add(f.getDescription());
+        }
     }
 
     /** This abstract method must be implemented in all the classes
@@ -327,6 +328,10 @@ public class JvFileManager
     private void setRoot(File root) {
         fileList.removeAll();
         folderTree.clear();
+        selectedNode = null;
+        folder = null;
+        file = null;
+        files = null;
         this.root = root;
         if (this.root!=null) {
             JvFolderNode np = new JvFolderNode(this.root, folderTree);

@@ -27,7 +27,9 @@ class JvGenericFileSystem extends JvFileSystem {
         if(newFolder.exists()) {
             throw new IOException("Directory already exists:" + newFolder.getAbsolutePath());
         } else {
-            newFolder.mkdirs();
+            if(!newFolder.mkdirs()) {
+                throw new IOException("Unable to create directory:" + newFolder.getAbsolutePath());
+            }
         }
 
         return newFolder;

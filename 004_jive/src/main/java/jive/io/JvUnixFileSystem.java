@@ -31,7 +31,9 @@ class JvUnixFileSystem extends JvFileSystem {
         if(newFolder.exists()) {
             throw new IOException("Directory already exists:" + newFolder.getAbsolutePath());
         } else {
-            newFolder.mkdirs();
+            if (!newFolder.mkdirs()) {
+                throw new IOException("Could not create directory:" + newFolder.getAbsolutePath());
+            }
         }
 
         return newFolder;
@@ -56,7 +58,7 @@ class JvUnixFileSystem extends JvFileSystem {
         boolean hid = false;
         if (f != null) {
             String name = f.getName();
-            if (name.charAt(0) == '.')
+            if (name.startsWith("."))
                 hid = true;
         }
         return hid;

@@ -676,8 +676,9 @@ public class JvCreator2D extends JvComponentIB implements PropertyChangeListener
     // The file sits in the working directory; saveConfig writes the same path, so both names must
     // stay equal.
     String fileName=dir+File.separatorChar+"2draw.cfg";
+    FileInputStream fis1=null;
     try {
-      FileInputStream fis1=new FileInputStream(fileName);
+      fis1=new FileInputStream(fileName);
       ObjectInputStream ois1=new ObjectInputStream(fis1);
       Config.config=(JvRegistry)ois1.readObject();
     } catch (IOException e1) {
@@ -686,6 +687,8 @@ public class JvCreator2D extends JvComponentIB implements PropertyChangeListener
       Config.config.setValue("jars.stuffs","standard","2dt.stuffs.jar");  
 		} catch (ClassNotFoundException e2) {
       Config.config=new JvRegistry();
+    } finally {
+      if (fis1!=null) try { fis1.close(); } catch (IOException e3) {}
     }
     
   } // loadConfig
@@ -890,6 +893,7 @@ public class JvCreator2D extends JvComponentIB implements PropertyChangeListener
         FileOutputStream fos=new FileOutputStream(fileName);
         ObjectOutputStream ois1=new ObjectOutputStream(fos);
       ois1.writeObject(Config.config);
+      ois1.close();
       } catch (IOException e1)
       {
         System.err.println("IO ERROR IN SAVE CONFIG - "+e1.toString());

@@ -491,10 +491,14 @@ public class JvMapEditor2D
             try {
                 FileReader in = new FileReader(fileName);
                 if (in != null) {
-                    BufferedReader br = new BufferedReader(in);
-                    importFilter = new JvDxfImportFilter2D();
-                    importFilter.read(br);
-                    in.close();
+                    try {
+                        BufferedReader br = new BufferedReader(in);
+                        importFilter = new JvDxfImportFilter2D();
+                        importFilter.read(br);
+                    }
+                    finally {
+                        in.close();
+                    }
                     message = null;
                 }
             }
@@ -565,13 +569,16 @@ public class JvMapEditor2D
         if (file == null || file.equals("")) {
             return;
         }
-        // The directory and name are recorded before the load, so a later doSave targets this file
-        // whatever the load's outcome.
-        userDir = dir;
-        mapFileName = file;
+        // The directory and name are recorded only after the load succeeds. A failed load may
+        // already have cleared the map, so no name is kept and a later doSave asks for one.
+        mapFileName = null;
         try {
             URL newpage = new File(dir, file).toURI().toURL();
             this.setPage(newpage);
+            if (this.fieldPage == newpage) {
+                userDir = dir;
+                mapFileName = file;
+            }
         }
         catch (Exception e2) {
             this.setMessage("ERROR IN OPEN - " + e2.toString());
@@ -677,13 +684,13 @@ public class JvMapEditor2D
                 out = new FileOutputStream(name);
                 try {
                     content.writeContent(out);
+                    this.putInfo();
                 }
                 catch (Exception e) {
-                    System.err.println("ERROR IN SAVE - " + e.toString());
+                    this.setMessage("ERROR IN SAVE - " + e.toString());
                 }
                 finally {
                     out.close();
-                    this.putInfo();
                 }
             }
             catch (IOException e3) {
@@ -810,9 +817,9 @@ public class JvMapEditor2D
         FontMetrics fm = g.getFontMetrics();
         int w = fm.stringWidth(message);
         int h = fm.getHeight();
-        // The box sits 5 pixels in from the bounds origin with 5 pixels of padding on each side.
-        // For example, text 80 wide and 15 high gives a 90x25 box.
-        Rectangle frame = new Rectangle(bounds.x + 5, bounds.y + 5, w + 10, h + 10);
+        // The box sits 5 pixels in from the component's top-left corner with 5 pixels of padding on
+        // each side. For example, text 80 wide and 15 high gives a 90x25 box.
+        Rectangle frame = new Rectangle(5, 5, w + 10, h + 10);
         g.setColor(JvSystemColor.text);
         g.fillRect(frame.x - 2, frame.y - 2, frame.width + 3, frame.height + 3);
         g.jvFill3DRect(frame, JvSystemColor.control, true);
@@ -1672,6 +1679,10 @@ public class JvMapEditor2D
             this.selectWidget(null);
         }
         this.repaint();
+        this.updateActiveLayerItems();
+        if (stuffEditor != null) {
+            stuffEditor.repaint();
+        }
     }
 
     public String resolveFilePath(String n) {
@@ -1965,7 +1976,12 @@ public class JvMapEditor2D
         this.setMessage("Loading... Please wait");
         try {
             InputStream in = url.openStream();
-            content.loadContent(in);
+            try {
+                content.loadContent(in);
+            }
+            finally {
+                in.close();
+            }
             this.fieldPage = url;
             message = null;
         }
@@ -2063,7 +2079,10 @@ public class JvMapEditor2D
         // previous frame left.
         offGraphics.setColor(this.getBackground());
         offGraphics.fillRect(0, 0, bounds.width, bounds.height);
-        this.onPaint(new JvGraphics(offGraphics));
+        Graphics og = offGraphics.create();
+        og.translate(-clipX, -clipY);
+        this.onPaint(new JvGraphics(og));
+        og.dispose();
         // paint now finds offScreen set, so it blits the buffer instead of calling update again.
         this.paint(g);
     }

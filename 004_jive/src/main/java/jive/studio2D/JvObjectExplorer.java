@@ -201,7 +201,7 @@ public class JvObjectExplorer extends JvComponent
 	// reselectTree() then resyncs both with whatever node the tree reports as selected, or with
 	// null when there is none.
 	if(cmd.equals("REFRESH")) {	
-	    updateTree();
+	    if(content!=null) updateTree();
 	    refreshList();
 	    reselectTree();	    
 	}

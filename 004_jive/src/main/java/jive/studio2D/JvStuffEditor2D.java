@@ -106,7 +106,7 @@ public class JvStuffEditor2D extends JvComponentIB
 			Object[] params = null;
 
 			Object loaded = loadedCons.newInstance(params);
-			if (((loaded instanceof InfoBusBean) == false))
+			if (((loaded instanceof iJvInfoBusBean) == false))
 				{
 				System.err.println(new StringBuffer("ERROR : ").append(toString()).append(":: doInsert() -  attemph to insert not InfoBusBean object").toString());
 				return; // one can insert only InfoBus Beans

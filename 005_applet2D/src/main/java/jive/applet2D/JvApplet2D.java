@@ -13,6 +13,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.InputStream;
 import java.net.URL;
 
 import jive.awt.JvBorderPanel;
@@ -492,6 +493,8 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
                 // for relative entries.
                 if ( showPage( new URL( fieldPage, url ) ) )
                     doPluglet();
+                else
+                    history.forward();
 
                 refreshButtons();
 
@@ -815,7 +818,8 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
 
         if ( fieldPage != null ) {
 
-          showPage( fieldPage );
+          if ( showPage( fieldPage ) )
+            doPluglet();
 
         }
 
@@ -917,6 +921,8 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
 
           if ( content != null ) {
 
+            InputStream in = page.openStream();
+
             // The previous pluglet is stopped before the new content is loaded, so it never runs
             // against the replaced content.
             if ( pluglet != null ) {
@@ -929,7 +935,7 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
 
             // fieldPage changes only after the stream has loaded. A failed load keeps the old page
             // as the current page and as the base for relative URLs.
-            content.loadContent( page.openStream() );
+            content.loadContent( in );
 
             homePane.resetViewport();
 

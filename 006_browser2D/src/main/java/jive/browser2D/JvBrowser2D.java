@@ -298,9 +298,6 @@ public class JvBrowser2D extends JvFrame
 
 
   void doLoad() {
-    //clear history
-    history.clear();
-
     //show dialog
     FileDialog openFile = new FileDialog(this, "Open 2D content file", FileDialog.LOAD);
     openFile.setDirectory(userDir);
@@ -316,6 +313,8 @@ public class JvBrowser2D extends JvFrame
     }
 
     userDir = path;
+    //clear history
+    history.clear();
     String fullname = new File(path, fname).toURI().toString();
 
     try {
@@ -818,7 +817,9 @@ public class JvBrowser2D extends JvFrame
    */
   public void reload() {
 		if(fieldPage != null) {
-			showPage(fieldPage);
+			if(showPage(fieldPage)) {
+        doPluglet();
+      }
     }
   } //reload()
 
@@ -886,7 +887,12 @@ public class JvBrowser2D extends JvFrame
       }
 
       InputStream is = url.openStream();
-      getContent().loadContent(is);
+      try {
+        getContent().loadContent(is);
+      }
+      finally {
+        is.close();
+      }
       homePane.resetViewport();
 
 	    this.fieldPage = url;

@@ -592,14 +592,14 @@ public class JvGraphics
       grayColor = baseColor.brighter();
     }
     gr.setColor(whiteColor);
-    gr.drawRect(r.x, r.y, r.width-1, r.height-1);
+    gr.drawRect(r.x, r.y, r.width, r.height);
     gr.setColor(grayColor);
     Point topLeft = new Point(r.x, r.y);
     Point topRight = new Point(r.x+r.width, r.y);
     Point bottomRight = new Point(r.x+r.width, r.y+r.height);
     Point bottomLeft = new Point(r.x, r.y+r.height);
-    // The inner lines sit one pixel in from the outer rectangle and form the second shade of the
-    // bevel.
+    // The inner lines sit one pixel inside the outer rectangle on the top and left and one pixel
+    // outside it on the bottom and right, forming the second shade of the bevel.
     gr.drawLine(bottomLeft.x+1, bottomLeft.y-1, topLeft.x+1, topLeft.y+1);
     gr.drawLine(topLeft.x+1, topLeft.y+1,topRight.x-1, topRight.y+1);
     gr.drawLine(bottomLeft.x+1, bottomLeft.y+1, bottomRight.x+1,
@@ -1138,7 +1138,9 @@ public class JvGraphics
   }
 
   public void swDrawLoweredBezel(int x, int y, int width, int height) {
-    // Draws at the current origin and leaves the color at controlHighlight afterwards.
+    // Translates to (x, y), then undoes the translation and restores the color afterwards.
+    Color oldColor = getColor();
+    translate(x, y);
     setColor(controlBlack);
     drawLine(0, 0, 0, height - 1);
     drawLine(1, 0, width - 3, 0);
@@ -1148,6 +1150,8 @@ public class JvGraphics
     setColor(controlHighlight);
     drawLine(0, height - 1, width - 1, height - 1);
     drawLine(width - 1, height - 1, width - 1, 0);
+    translate(-x, -y);
+    setColor(oldColor);
     return;
   }
 

@@ -523,7 +523,7 @@ public class JvMemoWidget extends JvLinkableWidget implements Serializable
             if ( g2.getStringSize( padded.substring( start, pos ) ).width > wrap_width )
             {
                 ++insertionCount;
-                int lastSpace = pos;
+                int lastSpace = -1;
 
                 // Looks back for the last space after start; that space becomes the newline.
                 for ( int ii = pos; ii > start; --ii ) {
@@ -532,18 +532,20 @@ public class JvMemoWidget extends JvLinkableWidget implements Serializable
                         break;
                     }
                 }
-                if ( lastSpace == pos )
+                if ( lastSpace == -1 )
                 {
+                    lastSpace = pos;
                     // This word is too large to fit onto a line;
                     // make room to break it at this position
                     char[] text_or = text;
                     text = new char[text_or.length+1];
                     for ( int ii = 0; ii < lastSpace; ++ii )
                         text[ii] = text_or[ii];
-                    for ( int ii = lastSpace + 1; ii < text_or.length; ++ii )
+                    for ( int ii = lastSpace + 1; ii < text.length; ++ii )
                         text[ii] = text_or[ii-1];
                 }
                 text[lastSpace] = '\n';
+                padded = new String(text);
                 // Measuring resumes just after the inserted newline.
                 pos = lastSpace + 1;
                 start = pos;

@@ -402,14 +402,16 @@ JvMemo
       if (width > wrap_width){
         wrapped = true;
         // Search back to find a space.
-        for (int j = last_space = i; j > line_begin; j--)
+        last_space = -1;
+        for (int j = i; j > line_begin; j--)
           if (chars[j] == ' '){
             last_space = j;
             break;
           }
       
         // If no space found, insert one at the current position.
-        if (last_space == i){
+        if (last_space == -1){
+          last_space = i;
           // Copies chars up to last_space and shifts the rest one place right, leaving a slot at
           // last_space for the line feed.
           char temp[] = chars;
@@ -417,11 +419,12 @@ JvMemo
           int j;
           for (j = 0; j < last_space; j++)
             chars[j] = temp[j];
-          for (j = last_space+1; j < temp.length; j++)
+          for (j = last_space+1; j < chars.length; j++)
             chars[j] = temp[j - 1];
         }
       
         chars[last_space] = '\n';
+        label = new String(chars);
       
         // Set up for the next line.
         last_space++;

@@ -110,6 +110,18 @@ public class JvMemoWidget extends JvLinkableWidget implements Serializable
         this.invalid = true;
     }
 
+    /**
+     * The copy gets an empty input item name and its own adapter bound to the copy, so it does not
+     * follow the original's data item.
+     */
+    public Object clone()
+    {
+	JvMemoWidget mw = (JvMemoWidget)super.clone();
+	mw.fieldInputText = "";
+	mw.da_inputText = new JvDataItemAdapter(mw.fieldInputText, mw);
+	return mw;
+    }
+
     //------------------------------------------------------------
     // dataItemAdaptersInit()
     //------------------------------------------------------------

@@ -207,7 +207,7 @@ implements iJvEditable2D, iJvCreatable2D, iJvFont2D, iJvText2D,
   // background.
   JvRectangle2D b1 = getBounds();	
   // Ajustar el tama¤o de fuente a la altura del widget.
-  fieldFont.setSize(b1.height);
+  getFont().setSize(b1.height);
   g.setFont(this.fieldFont);
   // Devuelve el tama¤o del texto.
   textSize = g.getStringSize(fieldText);

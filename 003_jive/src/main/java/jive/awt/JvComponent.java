@@ -370,6 +370,7 @@ public class JvComponent extends Container implements ActionListener
         // Only switching off drops the buffer; switching on builds it lazily at the next paint or
         // update.
         if( temp == true && doubleBuff == false ) {
+            if( this.offGraphics != null ) this.offGraphics.dispose();
             this.offGraphics = null;
             this.offScreen = null;
             this.repaint();
@@ -405,6 +406,7 @@ public class JvComponent extends Container implements ActionListener
             offScreen = this.createImage( size.width, size.height );
             if( offScreen == null ) return;
             offScreenSize = size;
+            if( offGraphics != null ) offGraphics.dispose();
             offGraphics = offScreen.getGraphics();
             offGraphics.setFont( this.getFont() );
             Width   = offScreenSize.width;

@@ -2,6 +2,7 @@ package jive.UI;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Rectangle;
 
 import jive.awt.JvComponent;
@@ -46,7 +47,16 @@ class JvGauge extends JvComponent
         this.percent = percent;
 
         // Paints at once on the caller's thread instead of queuing a repaint.
-        update(getGraphics());
+        Graphics g = getGraphics();
+        try
+        {
+            update(g);
+        }
+        finally
+        {
+            if (g != null)
+                g.dispose();
+        }
     }
 
 }

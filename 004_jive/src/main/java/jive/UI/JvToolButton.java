@@ -407,9 +407,13 @@ public void setOn(boolean newOn) {
 	is_on = newOn;
 
 	// Failures are ignored. getGraphics returns null before the component is displayable.
+	Graphics g = getGraphics();
 	try {
-		update(getGraphics());
+		update(g);
 	} catch (Exception e) {
+	} finally {
+		if (g != null)
+			g.dispose();
 	}
 }
 

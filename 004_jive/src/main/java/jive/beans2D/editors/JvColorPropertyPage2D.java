@@ -191,7 +191,7 @@ private void handleException(Throwable exception) {
  */
 private void initialize() {
 	setBackground(JvSystemColor.control);
-	setName("JvComponentPropertyPage");
+	setName("JvColorPropertyPage2D");
 	// Null layout: components keep the fixed bounds set in their getters, within the 236 by 187
 	// page.
 	setLayout(null);

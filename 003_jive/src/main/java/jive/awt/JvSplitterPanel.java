@@ -941,7 +941,7 @@ public class JvSplitterPanel extends JvComponent
                 }
                 else
                 {
-                    aDim = new Dimension(d1.width + d2.width, d1.height);
+                    aDim = new Dimension(d1.width + d2.width, Math.max(d1.height, d2.height));
                     aDim.width += iGapWidth;
                 }
             }

@@ -114,9 +114,9 @@ public class JvMapView2D extends JvComponent2D implements iJvOwner2D
 			w = fm.stringWidth(message);
 			h = fm.getHeight();
 
-			// The box sits 5 pixels in from the top left corner and is 10 pixels larger than the
-			// text. For text 80 wide and 15 high, it is 90 by 25.
-			Rectangle rmess = new Rectangle(bounds.x+5,bounds.y+5,w+10,h+10);
+			// The box sits 5 pixels in from the component's top left corner and is 10 pixels larger
+			// than the text. For text 80 wide and 15 high, it is 90 by 25.
+			Rectangle rmess = new Rectangle(5,5,w+10,h+10);
 
 			g.setColor(JvSystemColor.text);
 			g.fillRect(rmess.x - 2, rmess.y -2, rmess.width+3, rmess.height+3);

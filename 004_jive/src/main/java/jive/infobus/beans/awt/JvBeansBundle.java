@@ -230,8 +230,8 @@ public class JvBeansBundle extends JvComponentIB implements JvBeanConsumer {
         beanNames = new Vector();
         beanIcons = new Vector();
         int[] dims = dai.getDimensions();
-        //can't even try if not at least 1-D
-        if (dims.length < 1)
+        //can't even try if not at least 2-D
+        if (dims.length < 2)
             return;
 
         // dims[1] is the row count. Coordinates are given as {column, row}.

@@ -130,8 +130,9 @@ public class JvTabBeansBundle extends JvBeansBundle {
 
         protected void onMouseMove(MouseEvent evt) {
             // Rows are 36 pixels high, counted as JvBeansBundle.onMousePress counts them.
-            int row = evt.getY() / 36;
-            showHint(row < beanLabels.size() ? (String)beanLabels.elementAt(row) : "");
+            int dy = evt.getY() - borderWidth;
+            int row = dy / 36;
+            showHint(dy >= 0 && row < beanLabels.size() ? (String)beanLabels.elementAt(row) : "");
         }
 
         protected void onMouseExit(MouseEvent evt) {

@@ -10,13 +10,13 @@ public class JvDxfSection extends JvDxfObject
 	}
 
 	/**
-	 * Consumes the first record unconditionally, then stops on ENDSEC without consuming it.
+	 * Consumes records up to ENDSEC without consuming it, even when the section is empty.
 	 */
 	protected void readImpl(JvDxfReader read)
 	{
 		JvDxfRecord r;
 		r = read.readPos();
-		read.incPos();
+		if(!r.ENDSEC()) read.incPos();
 		while(!r.ENDSEC())
 		{
 			r = read.readPos();

@@ -527,6 +527,8 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
 
                 if ( showPage( new URL( fieldPage, url ) ) )
                     doPluglet();
+                else
+                    history.back();
 
                 refreshButtons();
 
@@ -935,7 +937,11 @@ public class JvApplet2D extends Applet implements iJvBrowser2D,
 
             // fieldPage changes only after the stream has loaded. A failed load keeps the old page
             // as the current page and as the base for relative URLs.
-            content.loadContent( in );
+            try {
+              content.loadContent( in );
+            } finally {
+              in.close();
+            }
 
             homePane.resetViewport();
 

@@ -614,6 +614,9 @@ public class JvBrowser2D extends JvFrame
         if(showPage(new URL(fieldPage, urlText))) {
           doPluglet();
         }
+        else {
+          history.forward();
+        }
 
         refreshButtons();
       } catch (Exception e) {
@@ -635,6 +638,9 @@ public class JvBrowser2D extends JvFrame
       try {
         if(showPage(new URL(fieldPage, urlText))) {
           doPluglet();
+        }
+        else {
+          history.back();
         }
 
         refreshButtons();
@@ -879,6 +885,7 @@ public class JvBrowser2D extends JvFrame
     mapView.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
     try {
+      InputStream is = url.openStream();
       if(pluglet != null) {
         pluglet.stop();
         pluglet = null;
@@ -886,7 +893,6 @@ public class JvBrowser2D extends JvFrame
         plugPanel.setCaption("");
       }
 
-      InputStream is = url.openStream();
       try {
         getContent().loadContent(is);
       }

@@ -694,7 +694,7 @@ public class JvMapEditor2D
                 }
             }
             catch (IOException e3) {
-                System.err.println("ERROR IN SAVE - " + e3.toString());
+                this.setMessage("ERROR IN SAVE - " + e3.toString());
             }
         }
     }
@@ -737,7 +737,7 @@ public class JvMapEditor2D
             }
         }
         catch (IOException e3) {
-            System.err.println("ERROR IN SAVE - " + e3.toString());
+            this.setMessage("ERROR IN SAVE - " + e3.toString());
         }
     }
 

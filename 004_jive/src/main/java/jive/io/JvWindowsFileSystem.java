@@ -32,7 +32,9 @@ class JvWindowsFileSystem extends JvFileSystem {
         if(newFolder.exists()) {
             throw new IOException("Directory already exists:" + newFolder.getAbsolutePath());
         } else {
-            newFolder.mkdirs();
+            if(!newFolder.mkdirs()) {
+                throw new IOException("Could not create directory:" + newFolder.getAbsolutePath());
+            }
         }
 
         return newFolder;

@@ -47,7 +47,8 @@ public File createNewFolder(File containingDir) throws IOException {
 	if (newFolder.exists()) 
 		throw new IOException("Directory already exists:" + newFolder.getAbsolutePath());
 
-	newFolder.mkdirs();
+	if (!newFolder.mkdirs())
+		throw new IOException("Could not create directory:" + newFolder.getAbsolutePath());
 	return newFolder;
 }
 

@@ -24,7 +24,8 @@ public class JsWindowsFileSystem extends JsFileSystem {
 		}
 		if (nfd.exists())
 			throw new IOException("Directory already exists:" + nfd.getAbsolutePath());
-		nfd.mkdirs();
+		if (!nfd.mkdirs())
+			throw new IOException("Could not create directory:" + nfd.getAbsolutePath());
 		return nfd;
 
 	}

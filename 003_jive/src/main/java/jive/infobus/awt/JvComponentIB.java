@@ -158,6 +158,7 @@ public abstract class JvComponentIB extends JvComponent implements iJvDataConsum
 	onDataItemRevoked(event);
     }
     public final void dataItemValueChanged(DataItemValueChangedEvent event){
+	onDataItemValueChanged(event);
     }
 
     /**

@@ -531,7 +531,7 @@ public final class JvMapContent2D
 	public JvBeanProxy getProxyOfWidget(iJvWidget2D widget) {
 		for (int i=0;i<proxyArray.getSize();i++) {
 			JvBeanProxy proxy = (JvBeanProxy)proxyArray.getObject(i);
-			if (proxy.getBean().equals(widget))
+			if ((proxy.getBean() != null) && proxy.getBean().equals(widget))
 				return proxy;
 		}
 		return null;

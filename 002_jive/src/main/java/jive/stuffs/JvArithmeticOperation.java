@@ -88,6 +88,9 @@ public class JvArithmeticOperation implements Serializable {
 			return false;
 		}
 	}
+	public int hashCode() {
+		return value;
+	}
 	/**
 	 * @return the set of possible values as string
 	 */

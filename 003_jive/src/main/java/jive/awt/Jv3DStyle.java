@@ -7,6 +7,7 @@ import java.io.Serializable;
  * values match.
  */
 public class Jv3DStyle implements Serializable {
+    static final long serialVersionUID = 8728399413475252658L;
 
     public static final int NONE 		= 0;
     public static final int LOWERED 		= 1;
@@ -35,6 +36,10 @@ public class Jv3DStyle implements Serializable {
 	if( (obj instanceof Jv3DStyle) && (((Jv3DStyle)obj).getValue() == this.value))
 		return true;
 	return false;
+    }
+
+    public int hashCode() {
+	return this.value;
     }
 
     public static final String[] getStringValues() {

@@ -43,6 +43,8 @@ public class JvAction2D implements Serializable
     return false;
   }
 
+  public int hashCode () { return value; }
+
   public final static String[] getStringValues()
   {
     // Returns a copy, so callers cannot reorder the shared table.

@@ -54,6 +54,10 @@ public class JvWidgetConnArrowStyle implements Serializable
 	return false;
 	}
 
+	public int hashCode(){
+		return value;
+	}
+
 	/**
 	 * Array of all flag names
 	 */

@@ -811,7 +811,6 @@ public class JvMapEditor2D
         if (message == null) {
             return;
         }
-        Rectangle bounds = this.getBounds();
         Font font = new Font("serif", 1, 12);
         g.setFont(font);
         FontMetrics fm = g.getFontMetrics();

@@ -106,7 +106,6 @@ public class JvMapView2D extends JvComponent2D implements iJvOwner2D
 	{
 		if (message != null)
 		{
-			Rectangle bounds = getBounds();
 			g.setFont(new Font("serif", Font.BOLD, 12));
 			FontMetrics fm = g.getFontMetrics();
 

@@ -891,9 +891,9 @@ public class JvCreator2D extends JvComponentIB implements PropertyChangeListener
       String fileName=dir+File.separatorChar+"2draw.cfg";
       try {
         FileOutputStream fos=new FileOutputStream(fileName);
-        ObjectOutputStream ois1=new ObjectOutputStream(fos);
-      ois1.writeObject(Config.config);
-      ois1.close();
+        ObjectOutputStream oos1=new ObjectOutputStream(fos);
+      oos1.writeObject(Config.config);
+      oos1.close();
       } catch (IOException e1)
       {
         System.err.println("IO ERROR IN SAVE CONFIG - "+e1.toString());

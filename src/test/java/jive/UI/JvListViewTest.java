@@ -28,6 +28,10 @@ class JvListViewTest {
 
     // Built as the object explorer builds its parameter list.
     JvListView showList(boolean multiple) throws Exception {
+        return showList(multiple, 40);
+    }
+
+    JvListView showList(boolean multiple, int rows) throws Exception {
         JvColumnPanel columns = new JvColumnPanel(new Font("Dialog", Font.PLAIN, 11), "Parameter,200,Value,300");
         JvListView list = new JvListView(new JvListViewListener() {
             public void runItem(JvListView parent, int item) { calls.add("run " + item); }
@@ -39,7 +43,7 @@ class JvListViewTest {
         JvConstrain cons = new JvConstrain();
         cons.constrain(c, columns, 0, 0, 1, 1, 1, 10, 1.0, 0.0, 0, 0, 0, 0);
         cons.constrain(c, list, 0, 1, 1, 1, 1, 10, 1.0, 1.0, 0, 0, 0, 0);
-        for (int i = 0; i < 40; i++)
+        for (int i = 0; i < rows; i++)
             list.addItem(new JvListViewItem(null), true);
         frame = Gui.show(c, 300, 250);
         return list;
@@ -55,6 +59,14 @@ class JvListViewTest {
         Gui.click(list.viewPanel, 50, 3 * 18 + 5, 0, 2);
         assertEquals(3, list.getSelIndex());
         assertEquals("run 3", calls.get(calls.size() - 1));
+    }
+
+    @Test
+    void ctrlClickBelowTheLastRowKeepsTheSelection() throws Exception {
+        JvListView list = showList(true, 3);
+        Gui.click(list.viewPanel, 50, 1 * 18 + 5);
+        Gui.click(list.viewPanel, 50, 5 * 18 + 5, InputEvent.CTRL_DOWN_MASK, 1);
+        assertArrayEquals(new int[] { 1 }, list.getSelIndexList());
     }
 
     @Test

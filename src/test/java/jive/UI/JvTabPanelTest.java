@@ -58,6 +58,18 @@ class JvTabPanelTest {
     }
 
     @Test
+    void removingTheFirstPanelKeepsTheShownTabCurrent() {
+        JvTabPanel tabs = new JvTabPanel();
+        JvPanel a = new JvPanel(), b = new JvPanel();
+        tabs.addTabPanel("a", true, a);
+        tabs.addTabPanel("b", true, b);
+
+        tabs.remove(a);
+        assertEquals(0, tabs.getCurrentTab());
+        assertSame(b, tabs.getTabPanel(tabs.getCurrentTab()));
+    }
+
+    @Test
     void theArrowButtonsScrollOverflowingTabs() throws Exception {
         JvTabPanel tabs = new JvTabPanel();
         for (int i = 0; i < 8; i++)

@@ -344,6 +344,15 @@ class JvBrowser2DTest {
     }
 
     @Test
+    void reloadStartsThePlugletOfTheMapAgain() throws Exception {
+        start("-map", "content.map");
+        click(button("ma.reload"));
+        assertEquals(url("content.map"), page());
+        assertInstanceOf(ContentPluglet.class, browser.getPluglet());
+        assertEquals("[ Content Info ]", caption("plugPanel"));
+    }
+
+    @Test
     void anApplicationNamedByMinusAppTakesThePlaceOfTheToolBar(@TempDir Path code) throws Exception {
         Path source = Files.writeString(code.resolve("Hello.java"), "public class Hello extends jive.awt2D.JvApplication2D {"
             + " public Hello() { add(new java.awt.Label(\"Hello there\")); }"

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.BufferedReader;
 import java.io.StringReader;
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
 import jive.awt2D.iJvAggregate2D;
+import jive.dxf.JvDxfFile;
 import jive.widgets.lite.JvLiteArcWidget;
 import jive.widgets.lite.JvLiteLineWidget;
 import jive.widgets.lite.JvLiteOvalWidget;
@@ -43,6 +45,39 @@ class JvDxfImportFilter2DTest {
         for (int i = 0; i < kinds.length; i++)
             assertEquals(kinds[i], result.getWidget(i).getClass(), "entity " + i);
         assertEquals(3, ((JvLiteLineWidget) result.getWidget(5)).getPointCount());
+    }
+
+    @Test
+    void aLineAfterAPolylineWithACode31RecordIsImported() {
+        String dxf = String.join("\n",
+            "0", "SECTION", "2", "ENTITIES",
+            "0", "POLYLINE", "8", "0", "66", "1", "31", "0.0",
+            "0", "VERTEX", "8", "0", "10", "1.0", "20", "1.0",
+            "0", "VERTEX", "8", "0", "10", "2.0", "20", "3.0",
+            "0", "SEQEND", "8", "0",
+            "0", "LINE", "8", "0", "10", "1.0", "20", "2.0", "11", "3.0", "21", "4.0",
+            "0", "ENDSEC", "0", "EOF", "");
+        JvDxfImportFilter2D filter = new JvDxfImportFilter2D();
+        assertTimeoutPreemptively(Duration.ofSeconds(5),
+            () -> filter.read(new BufferedReader(new StringReader(dxf))));
+
+        iJvAggregate2D result = filter.get();
+        assertEquals(2, result.getWidgetCount());
+        assertEquals(2, ((JvLiteLineWidget) result.getWidget(1)).getPointCount());
+    }
+
+    @Test
+    void sectionsAfterAClassesOrAnEmptyEntitiesSectionAreRead() {
+        String dxf = String.join("\n",
+            "0", "SECTION", "2", "CLASSES", "0", "CLASS", "1", "ACDBDICTIONARYWDFLT", "0", "ENDSEC",
+            "0", "SECTION", "2", "ENTITIES", "0", "ENDSEC",
+            "0", "SECTION", "2", "BLOCKS", "0", "BLOCK", "8", "0", "0", "ENDBLK", "0", "ENDSEC",
+            "0", "EOF", "");
+        JvDxfFile file = new JvDxfFile();
+        file.readStream(new BufferedReader(new StringReader(dxf)));
+
+        assertNotNull(file.getEntity(), "entities after CLASSES");
+        assertNotNull(file.getBlocks(), "blocks after an empty ENTITIES section");
     }
 
     @Test

@@ -120,4 +120,10 @@ class JvFileChooserTest {
             Gui.close(frame);
         }
     }
+
+    @Test
+    void aFilterDescriptionListsEachExtensionWithItsDot() {
+        String description = new JvFileFilter(new String[] { "jpg", "gif" }, "Images").getDescription();
+        assertTrue(description.contains(".jpg") && description.contains(".gif"), description);
+    }
 }

@@ -237,4 +237,30 @@ class JvStudio2DTest {
         assertFalse(studio.frame.isDisplayable());
         assertEquals("2dt.widgets.jar", readConfig(dir.resolve("2draw.cfg")).getValue("jars.widgets", "standard"));
     }
+
+    @Test
+    void saveAfterAFailedOpenAsksForAFileInsteadOfWritingOverTheLastMap() throws Exception {
+        studio = new StudioWindow();
+        JvMapEditor2D map = studio.map();
+        EventQueue.invokeAndWait(() -> map.getContent().addWidget(new JvRectangleWidget(), new JvRectangle2D(1, 1, 2, 2)));
+        Path file = dir.resolve("harbour.map");
+        chooseLater("File", "Save As");
+        chooseFile("Save 2D content file", "harbour.map");
+        StudioWindow.waitFor(() -> Files.exists(file) && map.getPage().getPath().endsWith("harbour.map"));
+
+        Files.writeString(dir.resolve("notes.txt"), "not a map\n");
+        chooseLater("File", "Open");
+        chooseFile("Open 2D content file", "notes.txt");
+        StudioWindow.waitFor(() -> map.message != null && map.message.startsWith("IO ERROR IN LOAD"));
+        assertTrue(map.message.startsWith("IO ERROR IN LOAD"), map.message);
+
+        chooseLater("File", "Save");
+        FileDialog save = dialog(FileDialog.class);
+        assertNotNull(save, "Save asks where to write");
+        assertEquals("Save 2D content file", save.getTitle());
+        EventQueue.invokeAndWait(() -> save.setVisible(false));   // cancelled
+        JvMapContent2D kept = (JvMapContent2D) new JvMapView2D().getContent();
+        kept.loadContent(Files.newInputStream(file));
+        assertEquals(1, ((iJvContainer2D) kept.getLayer(0)).getWidgetCount());
+    }
 }

@@ -3,7 +3,11 @@ package jive.stuffs;
 import static jive.infobus.MapBus.await;
 import static jive.infobus.MapBus.pause;
 import static jive.infobus.MapBus.value;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import java.time.Duration;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -153,5 +157,22 @@ class JvStuffsTest {
         timer.setActive(true);
         await(true, () -> (Double) value(counter, counter.getOutputValue()) >= 3);
         await(true, () -> ((String) value(timer, timer.getOutputTime())).matches("\\d+:\\d+:\\d+"));
+    }
+
+    @Test
+    void tickerSettersDoNotWaitForTheRunningTicker() {
+        JvTickerStuff ticker = new JvTickerStuff();
+        ticker.setActive(true);
+        try {
+            await(true, ticker::getPhaseOn);
+            assertTimeoutPreemptively(Duration.ofSeconds(2), () -> ticker.setPhase0(50));
+        } finally {
+            ticker.setActive(false);
+        }
+    }
+
+    @Test
+    void tickerPausedBeforeItStartsDoesNotThrow() {
+        assertDoesNotThrow(() -> new JvTickerStuff().pause());
     }
 }

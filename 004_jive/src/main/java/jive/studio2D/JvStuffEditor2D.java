@@ -8,7 +8,6 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Constructor;
 
-
 import jive.awt.JvGraphics;
 import jive.awt.JvSystemColor;
 import jive.infobus.JvBeanProxy;

@@ -824,8 +824,8 @@ public class JvBrowser2D extends JvFrame
   public void reload() {
 		if(fieldPage != null) {
 			if(showPage(fieldPage)) {
-        doPluglet();
-      }
+				doPluglet();
+			}
     }
   } //reload()
 

@@ -100,7 +100,9 @@ class JvMapContent2DTest {
 
         content.createWidgetConnexion(rect.getConnectors()[2], lite.getConnectors()[0]);
         JvBeanProxy proxy = new JvBeanProxy();
-        proxy.setBean(new JvConstantStuff());
+        JvConstantStuff constant = new JvConstantStuff();
+        constant.setInputActiveTrigger("door.open");
+        proxy.setBean(constant);
         content.addProxy(proxy);
 
         ByteArrayOutputStream file = new ByteArrayOutputStream();
@@ -114,6 +116,7 @@ class JvMapContent2DTest {
         assertEquals(expected, describe(back));
         assertEquals(content.getWidth(), back.getWidth());
         assertEquals(content.getHeight(), back.getHeight());
+        assertEquals("door.open", ((JvConstantStuff) back.getProxy(back.getProxyCount() - 1).getBean()).getInputActiveTrigger());
         // Both contents leave the program's bus, as a viewer does before its next page.
         content.newContent();
         back.newContent();

@@ -114,6 +114,8 @@ private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundE
     fieldActive = in.readBoolean();
     fieldValue = in.readDouble();
     da_inputActiveTrigger = (JvDataItemAdapter)in.readObject();
+    // The trigger name is not written on its own; the adapter carries it.
+    fieldInputActiveTrigger = da_inputActiveTrigger.getItemName();
     di_outputValue = (JvImmediateAccess)in.readObject();
     }
 

@@ -13,7 +13,7 @@ import jive.lang.Strings;
 
 public class JvSystemImage
 {
-private static Strings images;
+private static Strings images = new Strings();
 private static String imageRootPath = "ClipArt/";
 
 public static final Image _getImage( String image) {

@@ -3,6 +3,7 @@ package jive.infobus.beans.awt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Dimension;
 import java.awt.Image;
@@ -35,6 +36,7 @@ class IconResourcesTest {
                 assertEquals(Integer.parseInt(key.substring(key.length() - 2)), img.getWidth(null), key);
             }
         }
+        assertNull(JvSystemImage._getImage("jive.logo")); // its table is empty: no key is found
         // Every BeanInfo of the tree must be compiled; those declaring getIcon give all four icons.
         List<String> names;
         try (Stream<Path> files = Files.walk(Paths.get("."))) {

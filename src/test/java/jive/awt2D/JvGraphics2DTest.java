@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import jive.awt2D.UI.JvMapView2D;
 import jive.lang.JvSystem;
 import jive.widgets.JvRectangleWidget;
+import jive.widgets.lite.JvLiteTextWidget;
 
 class JvGraphics2DTest {
 
@@ -50,5 +51,19 @@ class JvGraphics2DTest {
                 red += drawn.getRGB(x, y) == Color.red.getRGB() ? 1 : 0;
             }
         assertTrue(red > 50, "the message is painted");
+    }
+
+    @Test
+    void aHiddenLiteWidgetIsNotDrawn() {
+        JvMapView2D view = new JvMapView2D();
+        JvLiteTextWidget text = new JvLiteTextWidget();
+        view.getContent().addWidget(text, new JvRectangle2D(0, 0, 5, 2));
+        text.setVisible(false);
+
+        BufferedImage drawn = white();
+        text.draw(new JvGraphics2D(drawn.getGraphics(), view.getContent().getScale()));
+        for (int x = 0; x < 200; x++)
+            for (int y = 0; y < 100; y++)
+                assertEquals(Color.white.getRGB(), drawn.getRGB(x, y), "pixel " + x + "," + y);
     }
 }

@@ -110,9 +110,11 @@ public abstract class JvLiteConnectableWidget extends JvLiteInputWidget
 
 
   public synchronized void draw(JvGraphics2D g) {
-    onDraw(g) ;
+    if (fieldVisible) {
+      onDraw(g) ;
+    }
 
-    // Connectors are drawn only in connexion edit mode.
+    // Connectors are drawn only in connexion edit mode, even when the widget itself is hidden.
     if (JvBeans2D.isConnexionEditMode()) {
       leftConn.draw(g);
       rightConn.draw(g);

@@ -552,9 +552,10 @@ public class JsScrollBar extends JsComponent implements LayoutManager, Adjustabl
     {
         Rectangle r;
         synchronized ( this ) {
-            // The step is never clamped. Any positive direction increases; zero or negative
-            // decreases.
-            setValue( getValue() + getBlockIncrement( direction ) * ( direction > 0 ? +1 : -1 ) );
+            // The step stops at either end of the range. Any positive direction increases; zero or
+            // negative decreases.
+            setValue( Math.max( getMinimum(), Math.min( getMaximum() - getExtent(),
+                      getValue() + getBlockIncrement( direction ) * ( direction > 0 ? +1 : -1 ) ) ) );
             // The highlight stays set until mouseReleased clears it and repaints the track.
             this.trackHighlight = ( direction > 0 ? INCREASE_HIGHLIGHT : DECREASE_HIGHLIGHT );
             r = getTrackBounds();
@@ -572,11 +573,11 @@ public class JsScrollBar extends JsComponent implements LayoutManager, Adjustabl
     {
         synchronized(this) {
             if( direction > 0 ) {
-                setValue( getUnitIncrement( direction ) + getValue() );
+                setValue( Math.max( getMinimum(), Math.min( getMaximum() - getExtent(), getUnitIncrement( direction ) + getValue() ) ) );
                 fireAdjustmentValueChanged( AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.UNIT_INCREMENT, getValue() );
             }
             else{
-                setValue( -getUnitIncrement( direction ) + getValue() );
+                setValue( Math.max( getMinimum(), Math.min( getMaximum() - getExtent(), -getUnitIncrement( direction ) + getValue() ) ) );
                 fireAdjustmentValueChanged( AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.UNIT_DECREMENT, getValue() );
             }
         }
@@ -703,8 +704,7 @@ public class JsScrollBar extends JsComponent implements LayoutManager, Adjustabl
             } else {
                 scrollByUnit( direction );
             }
-            // In both modes repetition stops at either end of the range. Values are not clamped by
-            // setValue, so the last step may go past it.
+            // In both modes repetition stops at either end of the range, where the steps stop.
             if( ( direction > 0 ) && ( getValue() + getVisibleAmount() >= getMaximum() ) ) {
                 ( (JsTimer)e.getSource() ).stop();
             } else if( ( direction < 0 ) && ( getValue() <= getMinimum() ) ) {

@@ -63,4 +63,48 @@ class JvTreeViewTest {
         int linesShowing = (tree.getHeight() - tree.sbHHeight) / 16;
         assertEquals(31 - linesShowing, tree.sbVPosition);
     }
+
+    @Test
+    void theTreeStaysInRangeWhenScrolledShrunkOrHoldingAHiddenNode() throws Exception {
+        JvTreeView tree = new JvTreeView();
+        tree.setDoubleBuffering(true);
+        JvTreeNode root = new JvTreeNode("Map", null, null, tree);
+        tree.append(root);
+        JvTreeNode big = new JvTreeNode("big", tree), secret = new JvTreeNode("secret", tree);
+        tree.addChild(big, root);
+        tree.addChild(secret, root);
+        secret.setHidden(true);
+        for (int i = 0; i < 30; i++)
+            tree.addChild(new JvTreeNode("node" + i, tree), big);
+        frame = Gui.show(tree, 200, 200);
+
+        key(tree, KeyEvent.VK_RIGHT); // expand Map
+        assertEquals(2, tree.getViewCount());
+        key(tree, KeyEvent.VK_DOWN);
+        key(tree, KeyEvent.VK_RIGHT); // expand big
+        assertEquals(32, tree.getViewCount());
+
+        // Two clicks on the track below the thumb end at the last page, not past it.
+        Component bar = tree.verticalScrollBar, incr = ((java.awt.Container) bar).getComponent(0);
+        Gui.click(bar, bar.getWidth() / 2, incr.getY() - 2);
+        Gui.click(bar, bar.getWidth() / 2, incr.getY() - 2);
+        int linesShowing = (tree.getHeight() - tree.sbHHeight) / 16;
+        assertEquals(32 - linesShowing, tree.sbVPosition);
+
+        for (int i = 0; i < 15; i++)
+            tree.remove("node" + i);
+        tree.redraw();
+        Gui.idle();
+        assertEquals(17 - linesShowing, tree.sbVPosition);
+
+        // Neither a click on the track above the thumb nor one on the up arrow goes above the top.
+        Component decr = ((java.awt.Container) bar).getComponent(1);
+        Gui.click(bar, bar.getWidth() / 2, decr.getY() + decr.getHeight() + 1);
+        assertEquals(0, tree.sbVPosition);
+        Gui.click(decr, decr.getWidth() / 2, decr.getHeight() / 2);
+        assertEquals(0, tree.sbVPosition);
+
+        assertFalse(tree.exists("absent"));
+        assertNull(tree.remove("absent"));
+    }
 }

@@ -502,7 +502,7 @@ public class JvTreeView extends JvComponent implements ItemSelectable{
   public boolean exists( String s ) {
     recount();
     if ( s == null ) return false;
-    for (int i = 0; i < count; i++) {
+    for (int i = 0; i < e.size(); i++) {
       JvTreeNode nd = ( JvTreeNode )e.elementAt( i );
       if ( nd.text != null && s.equals( nd.text ) ) return true;
     }
@@ -511,7 +511,7 @@ public class JvTreeView extends JvComponent implements ItemSelectable{
 
   public boolean exists( JvTreeNode n ) {
     recount();
-    for (int i = 0; i < count; i++) {
+    for (int i = 0; i < e.size(); i++) {
       if ( n == e.elementAt( i ) ) return true;
     }
     return false;
@@ -954,6 +954,8 @@ public class JvTreeView extends JvComponent implements ItemSelectable{
     if ( viewCount > linesShowing ) {
       sbVShow = true;
       sbVWidth = verticalScrollBar.getPreferredSize().width;
+      // A shorter list pulls the position back so that its last row ends the view.
+      sbVPosition = Math.min( sbVPosition, viewCount - linesShowing );
     }
     else {
       sbVShow = false;
@@ -978,6 +980,7 @@ public class JvTreeView extends JvComponent implements ItemSelectable{
       // Paging by one row less than a screen keeps one row in view across pages.
       verticalScrollBar.setBlockIncrement( linesShowing - 1);
       verticalScrollBar.setMaximum( viewCount );
+      verticalScrollBar.setValue( sbVPosition );
       verticalScrollBar.setVisibleAmount( linesShowing );
       ( ( Component )verticalScrollBar ).setVisible( true );
     }
@@ -1001,7 +1004,7 @@ public class JvTreeView extends JvComponent implements ItemSelectable{
    */
   public JvTreeNode remove( String s ) {
     recount();
-    for ( int i = 0; i < count; i++ ) {
+    for ( int i = 0; i < e.size(); i++ ) {
       JvTreeNode nd = ( JvTreeNode )e.elementAt( i );
       if ( nd.text != null && s.equals( nd.text ) ) {
         remove( nd );

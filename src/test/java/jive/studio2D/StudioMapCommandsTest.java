@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
+import javax.infobus.ArrayAccess;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -30,6 +32,7 @@ import jive.UI.JvAbstractDialog;
 import jive.UI.JvCheckbox;
 import jive.UI.JvToolButton;
 import jive.UI.infobus.JvImageButtonIB;
+import jive.UI.infobus.JvListIB;
 import jive.awt2D.JvAggregate2D;
 import jive.awt2D.JvBeans2D;
 import jive.awt2D.JvMapContent2D;
@@ -155,6 +158,10 @@ class StudioMapCommandsTest {
         // The list shows the top layer first; its second row is the first layer.
         java.awt.List rows = StudioWindow.find(creator.layerList, java.awt.List.class, l -> true);
         await(() -> rows.getItemCount() == 2);
+        // Its output array is reloaded with it, so it holds the same two rows.
+        java.lang.reflect.Field output = JvListIB.class.getDeclaredField("di_outputArray");
+        output.setAccessible(true);
+        assertEquals(2, ((ArrayAccess) output.get(creator.layerList)).getDimensions()[1]);
         pick(rows, 1);
         await(() -> content.getActiveLayer() == first);
 

@@ -59,8 +59,8 @@ public JvListIB() {
 }
 
 /**
- * Every shown item is also appended as a one-column row to the output array, so the two stay in
- * step on additions.
+ * Every shown item is also appended as a one-column row to the output array; removals and reloads
+ * keep the two in step too.
  */
 void addItem(String newItem) {
 	list.add( newItem);
@@ -146,6 +146,7 @@ void loadFromArrayAccess( ArrayAccess value) {
 	Vector tmp = new Vector();
 	
 	list.removeAll();
+	di_outputArray.removeAllRows();
 	int count = dim[1];
 	for (int i=0; i<count; i++) {
 		coord[1] = i;
@@ -210,8 +211,10 @@ protected void onDataItemsInit() {
  * Out-of-range indexes are ignored, including -1 when nothing is selected.
  */
 void removeItem( int index) {
-	if ( (index>=0) && (index<getItemCount()))
+	if ( (index>=0) && (index<getItemCount())) {
 		list.remove( index);
+		di_outputArray.removeRow( index);
+	}
 }
 
 void removeSelectedItem() {

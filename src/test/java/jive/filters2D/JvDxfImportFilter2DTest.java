@@ -2,6 +2,7 @@ package jive.filters2D;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.io.BufferedReader;
 import java.io.StringReader;
 import java.time.Duration;
@@ -18,11 +19,12 @@ import jive.widgets.lite.JvLiteTextWidget;
 
 class JvDxfImportFilter2DTest {
 
-    // An R12 entities section; the SEQEND closing the polyline carries its own layer record.
+    // An R12 entities section; the arc is drawn in palette colour 1 (red), and the SEQEND closing
+    // the polyline carries its own layer record.
     static final String DXF = String.join("\n",
         "0", "SECTION", "2", "ENTITIES",
         "0", "LINE", "8", "0", "10", "1.0", "20", "2.0", "11", "3.0", "21", "4.0",
-        "0", "ARC", "8", "0", "10", "5.0", "20", "5.0", "40", "2.0", "50", "0.0", "51", "90.0",
+        "0", "ARC", "8", "0", "62", "1", "10", "5.0", "20", "5.0", "40", "2.0", "50", "0.0", "51", "90.0",
         "0", "CIRCLE", "8", "0", "10", "8.0", "20", "8.0", "40", "1.0",
         "0", "TEXT", "8", "0", "10", "1.0", "20", "9.0", "40", "0.5", "1", "Hello",
         "0", "SOLID", "8", "0", "10", "0.0", "20", "0.0", "11", "1.0", "21", "0.0", "12", "0.0", "22", "1.0", "13", "1.0", "23", "1.0",
@@ -45,6 +47,7 @@ class JvDxfImportFilter2DTest {
         for (int i = 0; i < kinds.length; i++)
             assertEquals(kinds[i], result.getWidget(i).getClass(), "entity " + i);
         assertEquals(3, ((JvLiteLineWidget) result.getWidget(5)).getPointCount());
+        assertEquals(Color.red, ((JvLiteArcWidget) result.getWidget(1)).getColor());
     }
 
     @Test

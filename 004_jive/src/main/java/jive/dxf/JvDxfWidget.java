@@ -14,13 +14,27 @@ public class JvDxfWidget extends JvDxfObject
 	{
 	}
 
+	private static final Color[] standardColors = { Color.black, Color.red, Color.yellow, Color.green,
+		Color.cyan, Color.blue, Color.magenta, Color.black, Color.gray, Color.lightGray };
+	private static final float[] shades = { 1.0f, 0.8f, 0.6f, 0.5f, 0.3f };
+
 	/**
-	 * Color(int) reads the number as packed 0xRRGGBB, not as a palette index, so colour number 1
-	 * gives RGB (0,0,1).
+	 * The colour number is a DXF palette index: 1-9 are the standard colours (7, white on a dark
+	 * screen, draws black on the light map), 10-249 are 24 hues 15 degrees apart, each in five
+	 * shades, full on even numbers and pale on odd ones, and 250-255 are greys. Any other number,
+	 * such as 256 (by layer), draws black.
 	 */
 	public Color getColor()
 	{
-		return new Color(this.colorNumber);
+		int n = this.colorNumber;
+		if(n >= 0 && n < 10) return standardColors[n];
+		if(n >= 10 && n < 250)
+			return Color.getHSBColor((n / 10 - 1) / 24.0f, (n % 2 == 0) ? 1.0f : 0.5f, shades[(n % 10) / 2]);
+		if(n >= 250 && n < 256) {
+			int grey = 51 + (n - 250) * 204 / 5;
+			return new Color(grey, grey, grey);
+		}
+		return Color.black;
 	}
 
 	public int getType()

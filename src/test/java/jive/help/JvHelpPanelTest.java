@@ -35,5 +35,13 @@ class JvHelpPanelTest {
         shown.setAccessible(true);
         String text = (String) shown.get(help.text.memo);
         assertTrue(text.startsWith("The studio edits maps.\n"), text);
+
+        // A bean class that cannot be loaded is listed under its class name and opens with no
+        // properties.
+        help.addBeanInfo("jive.NoSuchBean");
+        JvTreeNode bean = help.beansNode.getChild();
+        while (bean.getSibling() != null) bean = bean.getSibling();
+        assertEquals("jive.NoSuchBean", bean.getText());
+        bean.expand();
     }
 }

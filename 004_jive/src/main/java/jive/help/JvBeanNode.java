@@ -52,6 +52,7 @@ public void setBeanTag(JvBeanTag tag) {
 	JvTreeNode emptyNode = new JvTreeNode("..",treeView);
 	emptyNode.setDataObject(new Boolean(true));
 	treeView.addChild(emptyNode,this);
-	setText(beanTag.descriptor.getDisplayName());
+	// A class that could not be introspected keeps its class name.
+	if(beanTag.descriptor != null) setText(beanTag.descriptor.getDisplayName());
 	}
 }

@@ -14,7 +14,7 @@ public class JvBeanTag {
 protected BeanInfo beanInfo; //(store bean properties)
 protected BeanDescriptor descriptor = null;
 protected String className = "";
-protected PropertyDescriptor[] properties;
+protected PropertyDescriptor[] properties = new PropertyDescriptor[0];
 private boolean loaded = false;
 static Class objectClass;
 

@@ -168,7 +168,7 @@ public void itemStateChanged(ItemEvent e) {
 					loadImage(tag.image);
 					}
 				//_if 
-				if(o instanceof JvBeanTag) {
+				if(o instanceof JvBeanTag && ((JvBeanTag)o).descriptor != null) {
 					JvBeanTag beanTag = (JvBeanTag)selected.getDataObject();
 					text.setText(beanTag.descriptor.getShortDescription());
 					Image icon = beanTag.beanInfo.getIcon(BeanInfo.ICON_COLOR_32x32);

@@ -249,7 +249,7 @@ protected String   getAbsoluteDataItemURI(String itemName) {
 
    itemURI  = getRelativeDataItemURI(itemName);
    // Prefixes the relative URI with the scheme. With bus "jvdefault", class a.B and item "x" the
-   // result is "infobus:/jvdefault/a.B/getName()/x".
+   // result is "infobus:/jvdefault/a.B/object0/x" for the object named object0.
    uri      = new StringBuffer("infobus").append(":").append(itemURI).toString();
    return uri;
    }
@@ -268,8 +268,8 @@ protected String   getDataItemProducerID() {
    String         name     = null;
 
    className   = getClass().getName();
-   // With class a.B this yields "/a.B/getName()", and the text after the class name is literal.
-   sb          = new StringBuffer("/").append(className).append("/").append("getName()");
+   // With class a.B and name object0 this yields "/a.B/object0".
+   sb          = new StringBuffer("/").append(className).append("/").append(getName());
    name        = sb.toString();
 
    return name;

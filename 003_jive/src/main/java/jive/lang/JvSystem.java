@@ -33,8 +33,8 @@ public final class JvSystem {
     // Determine the current operating system.
     String os = System.getProperty("os.name");
 
-    // os.name must match exactly; any other name leaves every platform flag false, so isWindows()
-    // is false and extensions get lowercased.
+    // Later Windows versions are of the NT line. Any other name leaves every platform flag false,
+    // and extensions get lowercased.
     if(os.equals("Windows NT")) {
       isWindowsNT = true;
     } else if(os.equals("Windows 95")) {
@@ -47,6 +47,8 @@ public final class JvSystem {
       // Only SunOS or Solaris counts as case sensitive; on every other system getFileExtension
       // lowercases its result.
       isCaseSensitive = true;
+    } else if(os.startsWith("Windows")) {
+      isWindowsNT = true;
     }
 
   }

@@ -33,7 +33,7 @@ static {
 
 	// Determine operating system
 	String osName = System.getProperty("os.name");
-	// Only these exact os.name values are recognised. Any other system leaves every platform flag
+	// Later Windows versions are of the NT line. Any other system leaves every platform flag
 	// false, including case sensitivity.
 	if (osName.equals("Windows NT")) {
 		isWindowNT		= true;
@@ -50,6 +50,10 @@ static {
 	else if ((osName.equals("SunOS")) || (osName.equals("Solaris"))) {
 		isSolaris		= true;
 		isCaseSensitive	= true;
+	}
+	else if (osName.startsWith("Windows")) {
+		isWindowNT		= true;
+		isCaseSensitive	= false;
 	}
 }
 
